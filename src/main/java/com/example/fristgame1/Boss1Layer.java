@@ -126,8 +126,8 @@ public class Boss1Layer extends CCLayer {
 	 * 1 during the invulnerable window after the player is hit; cleared 500 ms later.
 	 */
 	int wudi=0;
-	CCHide hide = CCHide.action_2();
-	CCShow show = CCShow.action_2();
+	CCHide hide = CCHide.action();
+	CCShow show = CCShow.action();
 	CCBlink shan;
 	int yichang;
 	CCLabel shuliang;
@@ -481,7 +481,7 @@ public class Boss1Layer extends CCLayer {
 		/**
 		 * shanghaihuishou:伤害回收
 		 */
-		shanghaihuishou = CCCallFuncN.action_2(this, "shanghaipiao");
+		shanghaihuishou = CCCallFuncN.action(this, "shanghaipiao");
 		shanghaipiaodian = CGPoint.ccp(0, 200);
 		/**
 		 * lan：蓝色变色
@@ -655,10 +655,10 @@ public class Boss1Layer extends CCLayer {
     			CGPoint didian = CGPoint.ccp(-400, i2);
     			// Each rolls to x -400 in 3 s with five hops of height 200 and ten full turns.
     			// remove() then returns it to guai by its tag 2.
-    			CCJumpTo tiao = CCJumpTo.action_3(3, didian, 200, 5);
+    			CCJumpTo tiao = CCJumpTo.action(3, didian, 200, 5);
     			CCRotateTo xuan = CCRotateTo.action(3, 3600);
     			CCSpawn zhuan = CCSpawn.actions(tiao, xuan);
-    			CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "remove");
+    			CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
     			CCSequence csq = CCSequence.actions(zhuan, actionMoveDone);
     			op.runAction(csq);
     		}
@@ -697,7 +697,7 @@ public class Boss1Layer extends CCLayer {
 			}
 		}
 		for(int i=0;i<dear2.size();i++){//使用消耗品
-			CCMoveBy shanghaipiao = CCMoveBy.action_3(1,
+			CCMoveBy shanghaipiao = CCMoveBy.action(1,
 					shanghaipiaodian);
 			CCSequence shanghai = CCSequence.actions(shanghaipiao,
 					shanghaihuishou);
@@ -741,13 +741,13 @@ public class Boss1Layer extends CCLayer {
 			}
 		}
 	        if(x<800&&(tiao==0||tiao==1)&&bool==0){//主角跳起
-		    	CCCallFuncN chudi=CCCallFuncN.action_2(this,"chudi");
+		    	CCCallFuncN chudi=CCCallFuncN.action(this,"chudi");
 	            if(tiao==1){
 	            	if(player.getPosition().y!=150){
 	            		zhuangtai=1;
 	            		// Air jump duration is (600 + y)/900 s, e.g. 1 s from y 300. It ends at
 	            		// init with height 300.
-	            		tiao1 = CCJumpTo.action_3((300+player.getPosition().y+300)/900, init, 300, 1);
+	            		tiao1 = CCJumpTo.action((300+player.getPosition().y+300)/900, init, 300, 1);
 		                CCSequence csq = CCSequence.actions(tiao1,chudi);
 		                player.stopAllActions();
 		                player.setTexture(CCTextureCache.sharedTextureCache().addImage("rw(7).png"));
@@ -757,7 +757,7 @@ public class Boss1Layer extends CCLayer {
 	            		zhuangtai=1;
 	            		// Ground jump duration is (300 + y)*2/900 s, which is 1 s from the ground
 	            		// line at y 150.
-	            		tiao1 = CCJumpTo.action_3((300+player.getPosition().y)*2/900, init, 300, 1);
+	            		tiao1 = CCJumpTo.action((300+player.getPosition().y)*2/900, init, 300, 1);
 	          	       CCSequence csq = CCSequence.actions(tiao1,chudi);
 	          	       player.stopAllActions();
 	          	       player.setTexture(CCTextureCache.sharedTextureCache().addImage("rw(7).png"));
@@ -767,7 +767,7 @@ public class Boss1Layer extends CCLayer {
 	            }else if(tiao==0){//跳起  
 	            	player.setTexture(CCTextureCache.sharedTextureCache().addImage("rwtiao.png"));
 	            	zhuangtai=1;
-	            	tiao1 = CCJumpTo.action_3((300+player.getPosition().y)*2/900, init, 300, 1);
+	            	tiao1 = CCJumpTo.action((300+player.getPosition().y)*2/900, init, 300, 1);
 	          	       CCSequence csq = CCSequence.actions(tiao1,chudi);
 	          	       player.stopAllActions();
 	          	       player.setTexture(CCTextureCache.sharedTextureCache().addImage("rw(7).png"));
@@ -789,16 +789,16 @@ public class Boss1Layer extends CCLayer {
 	            CGPoint mudi=CGPoint.ccp(1800,player.getPosition().y);
 	            float i=1650/zidank.getsd();
 	            CCMoveTo move=CCMoveTo.action(i, mudi);
-				CCCallFuncN miss=CCCallFuncN.action_2(this, "remove");
+				CCCallFuncN miss=CCCallFuncN.action(this, "remove");
 	            CCSequence csq=CCSequence.actions(move, miss);
 	            zidank.runAction(csq);
 	            }else{
 	            	// 508 bullets arc down to y 0 at a random x up to 1500 ahead, taking 2.5 s and
 	            	// spinning ten turns.
-	            	CCJumpTo jump=CCJumpTo.action_3(2.5f, CGPoint.ccp((float)(player.getPosition().x+Math.random()*1500), 0), 200, 1);
+	            	CCJumpTo jump=CCJumpTo.action(2.5f, CGPoint.ccp((float)(player.getPosition().x+Math.random()*1500), 0), 200, 1);
 					CCRotateTo chuanci=CCRotateTo.action(2.5f, 3600);
 					CCSpawn box=CCSpawn.actions(jump,chuanci);
-					CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "remove");
+					CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
 					CCSequence csq = CCSequence.actions(box, actionMoveDone);
 					zidank.runAction(csq);
 	            }
@@ -838,9 +838,9 @@ public class Boss1Layer extends CCLayer {
     	if (boss.lshp<=0){
     		kk.setString("我才是无辜的啊。");
     		CCDirector.sharedDirector();
-			CCScene cen1 = CCScene.node_2();
+			CCScene cen1 = CCScene.node();
 			cen1.addChild(new jiangliLayer(mydata));
-			CCFadeTransition transition = CCFadeTransition.transition_2(1.8f, cen1);
+			CCFadeTransition transition = CCFadeTransition.transition(1.8f, cen1);
 			CCDirector.sharedDirector().replaceScene(transition);
     	}
     }
@@ -946,7 +946,7 @@ public class Boss1Layer extends CCLayer {
 		pingmu.add(op);
 		op.runAction(show);
 		CCFiniteTimeAction actionMoveslp = (CCFiniteTimeAction) new Guaixingwei().pd(op.getxw(), i2, pmza, op);
-		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "remove");
+		CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
 		CCSequence csq = CCSequence.actions(actionMoveslp, actionMoveDone);
 		op.runAction(csq);
 
@@ -970,7 +970,7 @@ public class Boss1Layer extends CCLayer {
 		// The obstacle covers 2200 px in 4 s, i.e. 550 px/s. With one spawned every 3 s, at most
 		// two are out at once, so the three sprites in qiang are enough.
 		CCMoveTo yidong=CCMoveTo.action(4, didian);
-		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "remove");
+		CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
 		CCSequence csq = CCSequence.actions(yidong, actionMoveDone);
 		diyi.runAction(csq);
 		qiang.remove(qiang.get(0));
@@ -999,7 +999,7 @@ public class Boss1Layer extends CCLayer {
 			if (player.lshp>player.gethp()) {
 				player.lshp = player.gethp();
 			}
-			CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+			CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 			CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
 			CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("+%d",50),
 					"bitmapFontTest.fnt");
@@ -1076,7 +1076,7 @@ public class Boss1Layer extends CCLayer {
 						CGPoint dian = CGPoint.ccp(-400, diyi.getPosition().y);
 						float s = (diyi.getPosition().x + 400) / 500;
 						CCMoveTo zou = CCMoveTo.action(s, dian);
-						CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,
+						CCCallFuncN actionMoveDone = CCCallFuncN.action(this,
 								"remove");
 						CCSequence csq = CCSequence.actions(zou,
 								actionMoveDone);
@@ -1092,7 +1092,7 @@ public class Boss1Layer extends CCLayer {
 							diyi.lshp = (int) (diyi.lshp - diyi.gethp()*diyi.du);
 							diyi.runAction(lv);
 							int i2 = (int) (diyi.gethp()*diyi.du);
-							CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+							CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
 							// The pooled label is taken out and replaced by a new one.
 							// shanghaipiao later returns the new one, so the pool size stays the
@@ -1109,7 +1109,7 @@ public class Boss1Layer extends CCLayer {
 							diyi.lshp = (int) (diyi.lshp - diyi.gethp()*diyi.du);
 							diyi.runAction(lv);
 							int i2 = (int) (diyi.gethp()*diyi.du);
-							CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+							CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
 							CCBitmapFontAtlas label = shanghai.get(0);
 							shanghai.remove(0);
@@ -1246,7 +1246,7 @@ public class Boss1Layer extends CCLayer {
 			    	    	 }
 			    	     }
 						 if((tag==2&&tag1==3)||(tag==3&&tag1==2)){//子弹击中怪物
-							 CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+							 CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							 CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
 						if(tag==2){
 							Guaiccsprite diyi = (Guaiccsprite) ns; 
@@ -1403,7 +1403,7 @@ public class Boss1Layer extends CCLayer {
 											CCMoveTo bulletMove = CCMoveTo.action(s,
 													to);
 											CCCallFuncN actionMoveDone = CCCallFuncN
-													.action_2(this, "remove");
+													.action(this, "remove");
 											CCSequence sequance = CCSequence.actions(
 													bulletMove, actionMoveDone);
 											bullet.runAction(sequance);
@@ -1434,7 +1434,7 @@ public class Boss1Layer extends CCLayer {
 											CCMoveTo bulletMove = CCMoveTo.action(s,
 													to);
 											CCCallFuncN actionMoveDone = CCCallFuncN
-													.action_2(this, "remove");
+													.action(this, "remove");
 											CCSequence sequance = CCSequence.actions(
 													bulletMove, actionMoveDone);
 											bullet.runAction(sequance);
@@ -1451,7 +1451,7 @@ public class Boss1Layer extends CCLayer {
 			    	     // opens a short invulnerable window, which the wudixc thread closes after
 			    	     // 500 ms.
 			    	     if(((tag==0&&tag1==2)||(tag==2&&tag1==0))&&wudi==0){//英雄与敌人碰撞
-			    	    	 CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+			    	    	 CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							 CCSequence shanghaipiao1 =CCSequence.actions(shanghaipiao, shanghaihuishou);
 			    	    	 if(tag==0){
 			    	    	    Guaiccsprite diyi=(Guaiccsprite)ns1;
@@ -1493,7 +1493,7 @@ public class Boss1Layer extends CCLayer {
 			    	     }//与怪物碰撞
 			    	     
 			    	     if((tag==4&&tag1==0)||(tag==0&&tag1==4)){//人物被怪物子弹击中
-			    	    	 CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+			    	    	 CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							 CCSequence shanghaipiao1 =CCSequence.actions(shanghaipiao, shanghaihuishou);
 			    	         if(tag==4){
 						    	    Zidanccsprite diyi=(Zidanccsprite)ns;
@@ -1587,7 +1587,7 @@ public class Boss1Layer extends CCLayer {
 										CCMoveTo bulletMove = CCMoveTo.action(s,
 												to);
 										CCCallFuncN actionMoveDone = CCCallFuncN
-												.action_2(this, "remove");
+												.action(this, "remove");
 										CCSequence sequance = CCSequence.actions(
 												bulletMove, actionMoveDone);
 										bullet.runAction(sequance);
@@ -1618,7 +1618,7 @@ public class Boss1Layer extends CCLayer {
 									CCMoveTo bulletMove = CCMoveTo.action(s,
 											to);
 									CCCallFuncN actionMoveDone = CCCallFuncN
-											.action_2(this, "remove");
+											.action(this, "remove");
 									CCSequence sequance = CCSequence.actions(
 											bulletMove, actionMoveDone);
 									bullet.runAction(show);
@@ -1641,7 +1641,7 @@ public class Boss1Layer extends CCLayer {
 			    	     if(tag==5&&tag1==2){
 			    	    	 Guaiccsprite diyi=(Guaiccsprite)ns;
 			    	         Guaiccsprite diyi1=(Guaiccsprite)ns1;
-			    	         CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+			    	         CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							 CCSequence shanghaipiao1 =CCSequence.actions(shanghaipiao, shanghaihuishou);
 		    	             diyi.lshp -= diyi1.getsh();
 			    	    	 diyi1.lshp -= diyi.getsh();
@@ -1657,7 +1657,7 @@ public class Boss1Layer extends CCLayer {
 		    	    	 if(tag==5&&tag1==4){
 		    	    		 Guaiccsprite diyi=(Guaiccsprite)ns;
 					    	 Zidanccsprite diyi1=(Zidanccsprite)ns1;
-					    	 CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+					    	 CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							 CCSequence shanghaipiao1 =CCSequence.actions(shanghaipiao, shanghaihuishou);
 						    	     diyi.lshp= (int) (diyi.lshp - diyi1.getsh());
 								 diyi.sethk(diyi.gethk()-diyi1.geths());
@@ -1682,7 +1682,7 @@ public class Boss1Layer extends CCLayer {
 		    	    	 if(tag==5&&tag1==3){
 		    	    		 Guaiccsprite diyi1=(Guaiccsprite)ns;
 	    	    	    	 Zidanccsprite diyi=(Zidanccsprite)ns1;
-	    	    	    	 CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+	    	    	    	 CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							 CCSequence shanghaipiao1 =CCSequence.actions(shanghaipiao, shanghaihuishou);
 	    	    	    	 diyi1.sethk(diyi1.gethk()-diyi.geths());
 							 diyi1.setbk(diyi1.getbk()-diyi.getbs());
@@ -1767,7 +1767,7 @@ public class Boss1Layer extends CCLayer {
     		double juli=Math.sqrt((boss.getPosition().x-dian.x)*(boss.getPosition().x-dian.x)+(boss.getPosition().y-dian.y)*(boss.getPosition().y-dian.y));
     		float i2=(float) (juli/diyi.getsd());
     		CCMoveTo chuanci = CCMoveTo.action(i2, dian);
-    		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "remove");
+    		CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
     		CCSequence csq=CCSequence.actions(chuanci,actionMoveDone);
     		diyi.runAction(csq);
     		pingmu.add(diyi);
@@ -1807,7 +1807,7 @@ public class Boss1Layer extends CCLayer {
     		if(zhuangtai==0){
     		// Fall time is (y − 150)/450 s, e.g. 1 s from y 600. A hop of height 1 makes it close
     		// to a straight drop.
-    		CCJumpTo jump=CCJumpTo.action_3((player.getPosition().y-150)/450, init, 1, 1);
+    		CCJumpTo jump=CCJumpTo.action((player.getPosition().y-150)/450, init, 1, 1);
     		player.stopAllActions();
     		player.runAction(jump);
     		player.runAction(ever);

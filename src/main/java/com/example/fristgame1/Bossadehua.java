@@ -107,8 +107,8 @@ public class Bossadehua extends CCLayer{
 	 * the second. A touch only jumps while it is 0 or 1.
 	 */
 	int tiao=0,bosszt;
-	CCHide hide=CCHide.action_2();
-	CCShow show=CCShow.action_2();
+	CCHide hide=CCHide.action();
+	CCShow show=CCShow.action();
 	CCBlink shan=CCBlink.action(0.5f, 3);
 	int yichang = 0;
 	CCTintTo lan=CCTintTo.action(0.1f, ccColor3B.ccc3(0, 0, 255)),
@@ -380,7 +380,7 @@ public class Bossadehua extends CCLayer{
 		kk.setPosition(1200, 300);
 		addChild(kk);
 		
-		shanghaihuishou = CCCallFuncN.action_2(this, "shanghaipiao");
+		shanghaihuishou = CCCallFuncN.action(this, "shanghaipiao");
 		shanghaipiaodian = CGPoint.ccp(0, 200);
 		
 		bearflase.setPosition(2000, 2000);
@@ -515,7 +515,7 @@ public class Bossadehua extends CCLayer{
 			}
 		}
 		for (int i = 0; i < dear2.size(); i++) {
-			CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+			CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 			CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
 			if (CGRect.intersects(dianji, dear2.get(i).getBoundingBox())) {
 				int tag=dear2.get(i).gettag();
@@ -564,20 +564,20 @@ public class Bossadehua extends CCLayer{
 		// side (x>800) fires, while x == 800 does neither. A touch that hit a slot does nothing
 		// else.
 		if(x<800&&(tiao==0||tiao==1)&&bool==false){    //跳的两种状态 
-			CCCallFuncN chudi = CCCallFuncN.action_2(this, "chudi");
+			CCCallFuncN chudi = CCCallFuncN.action(this, "chudi");
 			if(tiao==1){
 				// Second jump in the air lasts (300+y+300)/900 s, e.g. 1.0 s from y=300. Every
 				// jump ends on init with a 300 px arc.
 				if(player.getPosition().y!=150){
 				zhuangtai=1;
-				tiao1=CCJumpTo.action_3((300+player.getPosition().y+300)/900f, init, 300,1);
+				tiao1=CCJumpTo.action((300+player.getPosition().y+300)/900f, init, 300,1);
 				CCSequence csq = CCSequence.actions(tiao1,chudi);
 				player.stopAllActions();
 				player.runAction(csq);           //跳
 				tiao=2;
 				}else{
 					zhuangtai=1;
-					tiao1=CCJumpTo.action_3((300+player.getPosition().y)*2/900f, init, 300,1);
+					tiao1=CCJumpTo.action((300+player.getPosition().y)*2/900f, init, 300,1);
 					CCSequence csq = CCSequence.actions(tiao1,chudi);
 					player.stopAllActions();
 					player.runAction(csq); 
@@ -587,7 +587,7 @@ public class Bossadehua extends CCLayer{
 				player.setTexture(CCTextureCache.sharedTextureCache().addImage("rwtiao.png"));
 				zhuangtai=1;    //跳的状态
 				// From the ground at y=150 the duration is (300+150)*2/900 = 1.0 s.
-				tiao1=CCJumpTo.action_3((300+player.getPosition().y)*2/900f, init, 300,1); //（飞的时间、飞到哪、高度、飞几次）
+				tiao1=CCJumpTo.action((300+player.getPosition().y)*2/900f, init, 300,1); //（飞的时间、飞到哪、高度、飞几次）
 				CCSequence csq = CCSequence.actions(tiao1,chudi);
 				player.stopAllActions();
 				player.runAction(csq);           //跳
@@ -608,17 +608,17 @@ public class Bossadehua extends CCLayer{
 				// From the start x of 150 to 1800 is 1650 px, so speed 550 gives a 3 s flight.
 				float time=1650/zidank.getsd();   //子弹时间，距离除以速度				
 				CCMoveTo move = CCMoveTo.action(time, mudi);
-				CCCallFuncN miss = CCCallFuncN.action_2(this, "remove");
+				CCCallFuncN miss = CCCallFuncN.action(this, "remove");
 				
 				CCSequence csq = CCSequence.actions(move,miss);
 				zidank.runAction(csq);   //子弹开始移动
 			}else {
 				// Bullet 508 is lobbed to y=0 up to 1500 px ahead on a 200 px arc, spinning 10
 				// turns in 2.5 s.
-				CCJumpTo jump=CCJumpTo.action_3(2.5f, CGPoint.ccp((float)(player.getPosition().x+Math.random()*1500), 0),200, 1);
+				CCJumpTo jump=CCJumpTo.action(2.5f, CGPoint.ccp((float)(player.getPosition().x+Math.random()*1500), 0),200, 1);
 				CCRotateTo chuanci=CCRotateTo.action(2.5f, 360*10);
 				CCSpawn box = CCSpawn.actions(jump,chuanci);
-				CCCallFuncN kask = CCCallFuncN.action_2(this, "remove");
+				CCCallFuncN kask = CCCallFuncN.action(this, "remove");
 				CCSequence csq = CCSequence.actions(box,kask);
 				zidank.runAction(csq);
 			}
@@ -659,9 +659,9 @@ public class Bossadehua extends CCLayer{
 		if (bosssiwang<=0) {
 			kk.setString("我原本只是一颗小草。。。。。。");
 			CCDirector.sharedDirector();
-			CCScene cen1 = CCScene.node_2();
+			CCScene cen1 = CCScene.node();
 			cen1.addChild(new jiangliLayer(mydata));
-			CCFadeTransition s = CCFadeTransition.transition_2(0.8f, cen1);
+			CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 			CCDirector.sharedDirector().replaceScene(s);
 		}
 	}
@@ -770,7 +770,7 @@ public class Bossadehua extends CCLayer{
 			guai.remove(diyi);
 			pingmu.add(diyi);
 			diyi.runAction(show);
-			CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,"remove");
+			CCCallFuncN actionMoveDone = CCCallFuncN.action(this,"remove");
 			// Guaixingwei builds the movement from the latest obstacle in pmza. remove() pools the
 			// monster when it ends.
 			CCSequence csq = CCSequence.actions((CCFiniteTimeAction)new Guaixingwei().pd(diyi.getxw(), random,pmza,diyi),actionMoveDone);
@@ -794,7 +794,7 @@ public class Bossadehua extends CCLayer{
 			
 			CGPoint didian = CGPoint.ccp(-400, b);
 			CCMoveTo yidong = CCMoveTo.action(4, didian);
-			CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,"remove");
+			CCCallFuncN actionMoveDone = CCCallFuncN.action(this,"remove");
 			CCSequence csq = CCSequence.actions(yidong,actionMoveDone);
 			diyi.runAction(csq);
 			
@@ -819,7 +819,7 @@ public class Bossadehua extends CCLayer{
 			if (player.lshp>player.gethp()) {
 				player.lshp=player.gethp();
 			}
-			CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+			CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 			CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
 			CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("+%d",(int)50), "bitmapFontTest.fnt");
 			label.setPosition(player.getPosition());
@@ -908,7 +908,7 @@ public class Bossadehua extends CCLayer{
 								CGPoint dian = CGPoint.ccp(-400, diyi.getPosition().y);
 								float s=(diyi.getPosition().x+400)/500;
 								CCMoveTo zou=CCMoveTo.action(s, dian);
-								CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "remove");
+								CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
 								CCSequence csq = CCSequence.actions(zou,actionMoveDone);
 								diyi.runAction(csq);
 							}
@@ -923,7 +923,7 @@ public class Bossadehua extends CCLayer{
 							diyi.lshp=(int) (diyi.lshp-diyi.gethp()*diyi.du);
 							diyi.runAction(lv);
 							int s=(int) (diyi.gethp()*diyi.du);
-							CCMoveBy shanghaipiao1 = CCMoveBy.action_3(1, shanghaipiaodian);
+							CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
 							// One pooled label is taken out, and the new label joins the pool when
 							// shanghaipiao() runs, so the pool keeps eight. get(0) throws while
@@ -940,7 +940,7 @@ public class Bossadehua extends CCLayer{
 							diyi.lshp=(int) (diyi.lshp-diyi.gethp()*diyi.du);
 							diyi.runAction(lv);
 							int s=(int) (diyi.gethp()*diyi.du);
-							CCMoveBy shanghaipiao1 = CCMoveBy.action_3(1, shanghaipiaodian);
+							CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
 							CCBitmapFontAtlas atlas = shanghai.get(0);
 							shanghai.remove(0);
@@ -1073,7 +1073,7 @@ public class Bossadehua extends CCLayer{
                 		 // On a hit, the bullet's values lower the monster's resistances, then
                 		 // damage is sh*(1+yishang), e.g. sh 100 with yishang 0.3 deals 130.
                 		 if(otag==2&&ttag==3||otag==3&&ttag==2){//主角子弹打中怪物
-                			 CCMoveBy shanghaipiao1 = CCMoveBy.action_3(1, shanghaipiaodian);
+                			 CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
                 			 CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
                 		 	if (otag==2) {
                 		 		Guaiccsprite diyi = (Guaiccsprite) one;
@@ -1227,7 +1227,7 @@ public class Bossadehua extends CCLayer{
                 		 			harm.remove(init1);
                 		 			float d=(init1.getPosition().x+400)/550;
                 		 			CCMoveTo yidong = CCMoveTo.action(d, CGPoint.ccp(-400, init1.getPosition().y));
-                		 			CCCallFuncN cl = CCCallFuncN.action_2(this, "remove");
+                		 			CCCallFuncN cl = CCCallFuncN.action(this, "remove");
                 		 			CCSequence ence = CCSequence.actions(yidong,cl);
                 		 			init1.runAction(ence);
                 		 			pingmu.add(init1);
@@ -1251,7 +1251,7 @@ public class Bossadehua extends CCLayer{
                 		 			harm.remove(init1);
                 		 			float d=(init1.getPosition().x+400)/550;
                 		 			CCMoveTo yidong = CCMoveTo.action(d, CGPoint.ccp(-400, init1.getPosition().y));
-                		 			CCCallFuncN cl = CCCallFuncN.action_2(this, "remove");
+                		 			CCCallFuncN cl = CCCallFuncN.action(this, "remove");
                 		 			CCSequence ence = CCSequence.actions(yidong,cl);
                 		 			init1.runAction(ence);
                 		 			pingmu.add(init1);
@@ -1270,7 +1270,7 @@ public class Bossadehua extends CCLayer{
                 		 	// Contact hurts only while wudi is 0. The blink shows the 500 ms that
                 		 	// follows.
                 		 	if (wudi==0) {
-                		 		CCMoveBy shanghaipiao1 = CCMoveBy.action_3(1, shanghaipiaodian);
+                		 		CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
                 		 		CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
                 		 		if (otag==0) {           //主角受到的伤害
                 		 			Guaiccsprite diyi = (Guaiccsprite)two;
@@ -1315,7 +1315,7 @@ public class Bossadehua extends CCLayer{
                 		 // bullet is used up and the 500 ms window restarts either way.
                 		 if ((otag==4&&ttag==0)||(otag==0&&ttag==4)) {  //怪物子弹，标签为4
 
-                		 	CCMoveBy shanghaipiao = CCMoveBy.action_3(1, shanghaipiaodian);
+                		 	CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
                 		 	CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
                 		 	if (otag==4) {
                 		 		Zidanccsprite zd = (Zidanccsprite)one;
@@ -1404,7 +1404,7 @@ public class Bossadehua extends CCLayer{
                 		 			init2.runAction(show);
                 		 			float ds=(init2.getPosition().x+400)/550;
                 		 			CCMoveTo yidong = CCMoveTo.action(ds, CGPoint.ccp(-400, init2.getPosition().y));
-                		 			CCCallFuncN cl = CCCallFuncN.action_2(this, "remove");
+                		 			CCCallFuncN cl = CCCallFuncN.action(this, "remove");
                 		 			CCSequence ence = CCSequence.actions(yidong,cl);
                 		 			init2.runAction(ence);
                 		 			pingmu.add(init2);
@@ -1428,7 +1428,7 @@ public class Bossadehua extends CCLayer{
                 		 			harm.remove(init2);
                 		 			float dsf=(init2.getPosition().x+400)/550;
                 		 			CCMoveTo yidong = CCMoveTo.action(dsf, CGPoint.ccp(-400, init2.getPosition().y));
-                		 			CCCallFuncN cl = CCCallFuncN.action_2(this, "remove");
+                		 			CCCallFuncN cl = CCCallFuncN.action(this, "remove");
                 		 			CCSequence ence = CCSequence.actions(yidong,cl);
                 		 			init2.runAction(show);
                 		 			init2.runAction(ence);
@@ -1453,7 +1453,7 @@ public class Bossadehua extends CCLayer{
 
                 		 	Guaiccsprite shitouren = (Guaiccsprite)one;
                 		 	Guaiccsprite diyi = (Guaiccsprite)two;
-                		 	CCMoveBy shanghaipiao1 = CCMoveBy.action_3(1, shanghaipiaodian);
+                		 	CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
                 		 	CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
                 		 	shitouren.lshp=shitouren.lshp-diyi.getsh();
                 		 	diyi.lshp=diyi.lshp-shitouren.getsh();
@@ -1470,7 +1470,7 @@ public class Bossadehua extends CCLayer{
 
                 		 	Guaiccsprite shitouren = (Guaiccsprite)one;
                 		 	Zidanccsprite diyi = (Zidanccsprite)two;
-                		 	CCMoveBy shanghaipiao1 = CCMoveBy.action_3(1, shanghaipiaodian);
+                		 	CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
                 		 	CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
                 		 	shitouren.lshp=shitouren.lshp-diyi.getsh();
                 		 	shitouren.sethk(shitouren.gethk()-diyi.geths());
@@ -1497,7 +1497,7 @@ public class Bossadehua extends CCLayer{
                 		 	Guaiccsprite diyi = (Guaiccsprite)one;
                 		 	Zidanccsprite zd = (Zidanccsprite) two;
                 		 	
-                		 	CCMoveBy shanghaipiao1 = CCMoveBy.action_3(1, shanghaipiaodian);
+                		 	CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
                 		 	CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
                 		 	diyi.sethk(diyi.gethk()-zd.geths());
                 		 	diyi.setbk(diyi.getbk()-zd.getbs());
@@ -1587,7 +1587,7 @@ public class Bossadehua extends CCLayer{
 			// at speed 400.
 			float s = (float) (Math.sqrt(((boss.getPosition().x-dian.x)*(boss.getPosition().x-dian.x))+((boss.getPosition().y-dian.y)*(boss.getPosition().y-dian.y)))/diyi.getsd());
 			CCMoveTo chuanci = CCMoveTo.action(s, dian);
-			CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,"remove");
+			CCCallFuncN actionMoveDone = CCCallFuncN.action(this,"remove");
 			CCSequence csq = CCSequence.actions(chuanci,actionMoveDone);
 			diyi.runAction(csq);
 			pingmu.add(diyi);
@@ -1623,7 +1623,7 @@ public class Bossadehua extends CCLayer{
 		
 		if(ty!=null&&CGRect.intersects(ty.getBoundingBox(), player.getBoundingBox())==false){
 			if (zhuangtai==0) {
-				CCJumpTo jump=CCJumpTo.action_3((player.getPosition().y-150)/450, init, 1,1);
+				CCJumpTo jump=CCJumpTo.action((player.getPosition().y-150)/450, init, 1,1);
 				player.stopAllActions();
 				player.runAction(jump);
 				player.runAction(ever);             //重复动画

@@ -65,7 +65,7 @@ public class Guaixingwei {
 	    		// Flight time to x = -400 at about 550 px/s horizontally. For example, x 700 gives
 	    		// 1100/550 = 2 s.
 	    		float t=(sprit.getPosition().x+400)/550;
-	    		CCJumpTo bomb=CCJumpTo.action_3(t,bombpo,200, 5);//时间，目的地，高度，次数
+	    		CCJumpTo bomb=CCJumpTo.action(t,bombpo,200, 5);//时间，目的地，高度，次数
 	    		//创建转动
 	    		Rot=CCRotateTo.action(4.5f,3600);
 	    		// The spin is folded into the returned action instead of run here, so it only

@@ -331,23 +331,23 @@ public class JuqingLayer extends CCLayer {
 				// more than one from running.
 				if((RreadLayer.day<5)&& haogan<10){
 					CCDirector.sharedDirector();
-					CCScene cen1 = CCScene.node_2();
+					CCScene cen1 = CCScene.node();
 					cen1.addChild(new GameLayer(4));// 回到游戏
-					CCFadeTransition s = CCFadeTransition.transition_2(0.8f, cen1);
+					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 					CCDirector.sharedDirector().replaceScene(s);
 				}
 				if (RreadLayer.day == 5) {
 					CCDirector.sharedDirector();
-					CCScene cen1 = CCScene.node_2();
+					CCScene cen1 = CCScene.node();
 					cen1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
-					CCFadeTransition s = CCFadeTransition.transition_2(0.8f, cen1);
+					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 					CCDirector.sharedDirector().replaceScene(s);
 				}
 				if (RreadLayer.day == 6) {
 					CCDirector.sharedDirector();
-					CCScene cen1 = CCScene.node_2();
+					CCScene cen1 = CCScene.node();
 					cen1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
-					CCFadeTransition s = CCFadeTransition.transition_2(0.8f, cen1);
+					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 					CCDirector.sharedDirector().replaceScene(s);
 				}
 				if (RreadLayer.day == 7) {
@@ -398,9 +398,9 @@ public class JuqingLayer extends CCLayer {
 				}
 				if (RreadLayer.day == 13 || RreadLayer.day == 14) {
 					CCDirector.sharedDirector();
-					CCScene cen1 = CCScene.node_2();
+					CCScene cen1 = CCScene.node();
 					cen1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
-					CCFadeTransition s = CCFadeTransition.transition_2(0.8f, cen1);
+					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 					CCDirector.sharedDirector().replaceScene(s);
 				}
 				if (RreadLayer.day == 15) {
@@ -422,9 +422,9 @@ public class JuqingLayer extends CCLayer {
 	
 				if(RreadLayer.day==16){
 					CCDirector.sharedDirector();
-					CCScene cen1 = CCScene.node_2();
+					CCScene cen1 = CCScene.node();
 					cen1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
-					CCFadeTransition s = CCFadeTransition.transition_2(0.8f, cen1);
+					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 					CCDirector.sharedDirector().replaceScene(s);
 				}
 				break;
@@ -449,18 +449,18 @@ public class JuqingLayer extends CCLayer {
 			// State 6 is reached after a closing line; option 1 then returns to the menu.
 			case 6:
 				CCDirector.sharedDirector();
-				CCScene cen1 = CCScene.node_2();
+				CCScene cen1 = CCScene.node();
 				cen1.addChild(new RreadLayer(MainActivity.mydata));//菜单
-				CCFadeTransition s = CCFadeTransition.transition_2(0.8f, cen1);
+				CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 				CCDirector.sharedDirector().replaceScene(s);
 				break;
 			// State 7 is set by the option 2 branches on days 9 to 12; option 1 then returns to
 			// GameLayer(4).
 			case 7:
 				CCDirector.sharedDirector();
-				CCScene cen2 = CCScene.node_2();
+				CCScene cen2 = CCScene.node();
 				cen2.addChild(new GameLayer(4));// 回到游戏
-				CCFadeTransition s2 = CCFadeTransition.transition_2(0.8f, cen2);
+				CCFadeTransition s2 = CCFadeTransition.transition(0.8f, cen2);
 				CCDirector.sharedDirector().replaceScene(s2);
 				break;
 			}
@@ -473,24 +473,24 @@ public class JuqingLayer extends CCLayer {
 			// 直接闯入
 			case 1:
 				CCDirector.sharedDirector();
-				CCScene cen1 = CCScene.node_2();
+				CCScene cen1 = CCScene.node();
 				cen1.addChild(new GameLayer(3));// 回到游戏
-				CCFadeTransition s = CCFadeTransition.transition_2(0.8f, cen1);
+				CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 				CCDirector.sharedDirector().replaceScene(s);
 				break;
 			case 2:
 				npcdialogue.setString("看我们揍死你！");
 				CCDirector.sharedDirector();
-				CCScene cen3 = CCScene.node_2();
+				CCScene cen3 = CCScene.node();
 				cen3.addChild(new GameLayer(3));// 回到游戏
-				CCFadeTransition s3 = CCFadeTransition.transition_2(0.8f, cen3);
+				CCFadeTransition s3 = CCFadeTransition.transition(0.8f, cen3);
 				CCDirector.sharedDirector().replaceScene(s3);
 				break;
 			case 3:
 				CCDirector.sharedDirector();
-				CCScene cen2 = CCScene.node_2();
+				CCScene cen2 = CCScene.node();
 				cen2.addChild(new SellLayer());// 出售界面
-				CCFadeTransition s2 = CCFadeTransition.transition_2(0.8f, cen2);
+				CCFadeTransition s2 = CCFadeTransition.transition(0.8f, cen2);
 				CCDirector.sharedDirector().replaceScene(s2);
 				break;
 			case 4:
@@ -499,9 +499,9 @@ public class JuqingLayer extends CCLayer {
 				if(RreadLayer.day<=3){
 
 					CCDirector.sharedDirector();
-					CCScene cen4 = CCScene.node_2();
+					CCScene cen4 = CCScene.node();
 					cen4.addChild(new RreadLayer(MainActivity.mydata));
-					CCFadeTransition s4 = CCFadeTransition.transition_2(0.8f, cen4);
+					CCFadeTransition s4 = CCFadeTransition.transition(0.8f, cen4);
 					CCDirector.sharedDirector().replaceScene(s4);
 				}
 				else if(RreadLayer.day==4){//简易剧情
@@ -549,17 +549,17 @@ public class JuqingLayer extends CCLayer {
 					// Refusing the queen's errand lowers tag 5 by 4 before returning to the menu.
 					haogandu(5, -4);
 						CCDirector.sharedDirector();
-						CCScene cen1_1 = CCScene.node_2();
+						CCScene cen1_1 = CCScene.node();
 						cen1_1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
-						CCFadeTransition s_1 = CCFadeTransition.transition_2(0.8f, cen1_1);
+						CCFadeTransition s_1 = CCFadeTransition.transition(0.8f, cen1_1);
 						CCDirector.sharedDirector().replaceScene(s_1);
 				}
 				break;
 			case 5:
 				CCDirector.sharedDirector();
-				CCScene cen22 = CCScene.node_2();
+				CCScene cen22 = CCScene.node();
 				cen22.addChild(new RreadLayer(MainActivity.mydata));
-				CCFadeTransition s22 = CCFadeTransition.transition_2(0.8f, cen22);
+				CCFadeTransition s22 = CCFadeTransition.transition(0.8f, cen22);
 				CCDirector.sharedDirector().replaceScene(s22);
 				break;
 			}
@@ -572,17 +572,17 @@ public class JuqingLayer extends CCLayer {
 			// 离开
 			case 1:
 				CCDirector.sharedDirector();
-				CCScene cen2 = CCScene.node_2();
+				CCScene cen2 = CCScene.node();
 				cen2.addChild(new RreadLayer(MainActivity.mydata));
-				CCFadeTransition s2 = CCFadeTransition.transition_2(0.8f, cen2);
+				CCFadeTransition s2 = CCFadeTransition.transition(0.8f, cen2);
 				CCDirector.sharedDirector().replaceScene(s2);
 				break;
 				
 			case 3:
 				CCDirector.sharedDirector();
-				CCScene cen = CCScene.node_2();
+				CCScene cen = CCScene.node();
 				cen.addChild(new ShoppingLayer());// 购买界面
-				CCFadeTransition s3 = CCFadeTransition.transition_2(0.8f, cen);
+				CCFadeTransition s3 = CCFadeTransition.transition(0.8f, cen);
 				CCDirector.sharedDirector().replaceScene(s3);
 				break;
 				

@@ -109,39 +109,39 @@ public class KaPianxuanzeLayer extends CCLayer{
 			if(Fubenzhuangzai.tag==1){
 				CCScaleTo ding=CCScaleTo.action(1.5f, 1.0f, 3.0f);
 				kapian1.runAction(ding);
-				CCScene cen1=CCScene.node_2();
+				CCScene cen1=CCScene.node();
 				cen1.addChild(new Boss1Layer(mydata,dear,dear2));
-				CCFadeTransition s=CCFadeTransition.transition_2(1.2f, cen1);
+				CCFadeTransition s=CCFadeTransition.transition(1.2f, cen1);
 				CCDirector.sharedDirector().replaceScene(s);
 				}
 			}
 		else if(CGRect.intersects(dianji, kapian2.getBoundingBox())){
 			CCDirector.sharedDirector();
-			CCScene cen1=CCScene.node_2();
+			CCScene cen1=CCScene.node();
 			cen1.addChild(new jiangliLayer(mydata));
-			CCFadeTransition s=CCFadeTransition.transition_2(0.8f, cen1);
+			CCFadeTransition s=CCFadeTransition.transition(0.8f, cen1);
 			CCDirector.sharedDirector().replaceScene(s);
 			}
 		else if(CGRect.intersects(dianji, kapian3.getBoundingBox())){
 			CCDirector.sharedDirector();
-			CCScene cen1=CCScene.node_2();
+			CCScene cen1=CCScene.node();
 			cen1.addChild(new jiangliLayer(9));
-			CCFadeTransition s=CCFadeTransition.transition_2(0.8f, cen1);
+			CCFadeTransition s=CCFadeTransition.transition(0.8f, cen1);
 			CCDirector.sharedDirector().replaceScene(s);
 			}
 		else if(CGRect.intersects(dianji, kapian5.getBoundingBox())){
 			if(Fubenzhuangzai.tag==3){
 				CCDirector.sharedDirector();
-				CCScene cen1=CCScene.node_2();
+				CCScene cen1=CCScene.node();
 				cen1.addChild(new JuqingLayer(4));
-				CCFadeTransition s=CCFadeTransition.transition_2(0.8f, cen1);
+				CCFadeTransition s=CCFadeTransition.transition(0.8f, cen1);
 				CCDirector.sharedDirector().replaceScene(s);
 			}
 			else if(Fubenzhuangzai.tag==4){
 				CCDirector.sharedDirector();
-				CCScene cen1=CCScene.node_2();
+				CCScene cen1=CCScene.node();
 				cen1.addChild(new JuqingLayer(5));
-				CCFadeTransition s=CCFadeTransition.transition_2(0.8f, cen1);
+				CCFadeTransition s=CCFadeTransition.transition(0.8f, cen1);
 				CCDirector.sharedDirector().replaceScene(s);
 			}
 		}

@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 		// Sprite positions in the layers, such as (700, 400), are in units of this 1600x800 screen
 		// size.
 		director.setScreenSize(1600, 800);
-		CCScene cene=CCScene.node_2();
+		CCScene cene=CCScene.node();
 		cene.addChild(new MainLayer(mydata));
 		director.runWithScene(cene);
 	}
@@ -44,14 +44,14 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(R.style.AppBaseTheme, menu);
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
-		if (id == R.menu.main) {
+		if (id == R.id.action_settings) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

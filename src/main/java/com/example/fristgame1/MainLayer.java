@@ -41,10 +41,10 @@ public class MainLayer extends CCLayer{
 		CGPoint point2=CCDirector.sharedDirector().convertToGL(point1);
 			// any touch moves on to the next scene
 			CCDirector.sharedDirector();
-			CCScene cen1=CCScene.node_2();
+			CCScene cen1=CCScene.node();
 			// Passes the static MainActivity.mydata rather than this layer's mydata field.
 			cen1.addChild(new RreadLayer(MainActivity.mydata));
-			CCFadeTransition s=CCFadeTransition.transition_2(1.2f, cen1);
+			CCFadeTransition s=CCFadeTransition.transition(1.2f, cen1);
 			CCDirector.sharedDirector().replaceScene(s);
 			
 		return super.ccTouchesBegan(event);

@@ -55,8 +55,8 @@ public class SellLayer extends CCLayer{
 	CCLabel bk=CCLabel.makeLabel(" ", "Arial", 30);
 	CCLabel dk=CCLabel.makeLabel(" ", "Arial", 30);
 	CCSprite sell=CCSprite.sprite("shell.png");
-	CCHide hide= CCHide.action_2();
-	CCShow   show=CCShow.action_2();
+	CCHide hide= CCHide.action();
+	CCShow   show=CCShow.action();
 	CCLabel shoujia=CCLabel.makeLabel(" ", "Arial", 30);
 	int cut=0;
 	CCSprite money=CCSprite.sprite("money.png");
@@ -178,11 +178,11 @@ public class SellLayer extends CCLayer{
 		if (CGRect.intersects(dianji, jiantou.getBoundingBox())) {
 			SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.dianji);
 			CCDirector.sharedDirector();
-			CCScene cen1=CCScene.node_2();
+			CCScene cen1=CCScene.node();
 			cen1.addChild(new RreadLayer(mydata));
 			float a=(float) 1.2;
 			// Leaves the shop for a new RreadLayer scene with a 1.2-second fade.
-			CCFadeTransition s=CCFadeTransition.transition_2(a, cen1);
+			CCFadeTransition s=CCFadeTransition.transition(a, cen1);
 			CCDirector.sharedDirector().replaceScene(s);
          }
 		for (int i = 0; i < wuqi.size(); i++) {

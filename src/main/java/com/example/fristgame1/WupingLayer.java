@@ -34,8 +34,8 @@ public class WupingLayer extends CCLayer{
 	CCLabel mc;
 	CCLabel describe;
 	CCSprite bear=CCSprite.sprite("bear.png");
-	CCHide hide=CCHide.action_2();
-	CCShow show=CCShow.action_2();
+	CCHide hide=CCHide.action();
+	CCShow show=CCShow.action();
 	boolean have=false;
 	Basedata mydata;
 	Zhuangbeiccsprite flag;
@@ -119,12 +119,12 @@ public class WupingLayer extends CCLayer{
 		if(CGRect.intersects(dianji, jiantou.getBoundingBox())){
 			SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.dianji);
 			CCDirector.sharedDirector();
-			CCScene cen1=CCScene.node_2();
+			CCScene cen1=CCScene.node();
 			// The equipped list travels through this static field; the next WupingLayer
 			// constructor reads it back to rebuild the slots.
 			RreadLayer.bearzhuangbei=xiaohao;
 			cen1.addChild(new RreadLayer(mydata));
-			CCFadeTransition s=CCFadeTransition.transition_2(1.2f, cen1);
+			CCFadeTransition s=CCFadeTransition.transition(1.2f, cen1);
 			CCDirector.sharedDirector().replaceScene(s);	
 		}if(flag!=null&&CGRect.intersects(dianji,bear.getBoundingBox())){
 			SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.zhuangbei);
