@@ -7,4 +7,11 @@ public class ccMacros {
     public static void CCLOGERROR(String tag, String text) {
         Log.e(tag, text);
     }
+
+    /** Reports a failure with its stack trace, on the log and on standard error. */
+    public static void report(String text, Throwable cause) {
+        Log.e("cocos2d", text, cause);
+        System.err.println("cocos2d: " + text);
+        cause.printStackTrace();
+    }
 }

@@ -1,13 +1,13 @@
 /* Stand-in for the cocos2d-android engine (no registry serves it): written from the game's calls alone. Nothing is drawn or heard. */
 package org.cocos2d.nodes;
 
-import android.util.Log;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.cocos2d.actions.base.CCAction;
+import org.cocos2d.config.ccMacros;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGRect;
 import org.cocos2d.types.CGSize;
@@ -149,9 +149,9 @@ public class CCNode {
                 try {
                     s.method.invoke(this, step);
                 } catch (InvocationTargetException e) {
-                    Log.e("cocos2d", "schedule " + s.name, e.getCause());
+                    ccMacros.report("schedule " + s.name, e.getCause());
                 } catch (IllegalAccessException e) {
-                    Log.e("cocos2d", "schedule " + s.name, e);
+                    ccMacros.report("schedule " + s.name, e);
                 }
             }
         }
@@ -177,7 +177,7 @@ public class CCNode {
             unschedule(name);
             schedules.add(new Schedule(name, m, interval));
         } catch (NoSuchMethodException e) {
-            Log.e("cocos2d", "no method " + name + "(float) to schedule", e);
+            ccMacros.report("no method " + name + "(float) to schedule", e);
         }
     }
 

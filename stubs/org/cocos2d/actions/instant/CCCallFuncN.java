@@ -1,9 +1,9 @@
 /* Stand-in for the cocos2d-android engine (no registry serves it): written from the game's calls alone. Nothing is drawn or heard. */
 package org.cocos2d.actions.instant;
 
-import android.util.Log;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import org.cocos2d.config.ccMacros;
 
 /** Calls the public one-argument method of that name on its object, with the node it runs on. */
 public class CCCallFuncN extends CCInstantAction {
@@ -38,13 +38,13 @@ public class CCCallFuncN extends CCInstantAction {
                 try {
                     m.invoke(object, target);
                 } catch (InvocationTargetException e) {
-                    Log.e("cocos2d", "CCCallFuncN " + name, e.getCause());
+                    ccMacros.report("CCCallFuncN " + name, e.getCause());
                 } catch (IllegalAccessException e) {
-                    Log.e("cocos2d", "CCCallFuncN " + name, e);
+                    ccMacros.report("CCCallFuncN " + name, e);
                 }
                 return;
             }
         }
-        Log.e("cocos2d", "no method " + name + "(Object) on " + object.getClass().getName());
+        ccMacros.report("no method " + name + "(Object) on " + object.getClass().getName(), new NoSuchMethodException(name));
     }
 }

@@ -93,7 +93,7 @@ public  class Renwushengcheng {
     }
     public void juqingrw(int juqing){
         SQLiteDatabase db=MainActivity.mydata.getWritableDatabase();
-        String where="tag>50 and tag<100";
+        String where="tag>=50 and tag<100";
         db.delete("rengwucundang",where,null);
         ContentValues values=new ContentValues();
         switch (juqing){
@@ -176,7 +176,7 @@ public  class Renwushengcheng {
             int rwdw = 0;
             int mubiao = 0;
             int jindu = 0;
-            String where = "tag>50 and tag<100";
+            String where = "tag>=50 and tag<100";
             SQLiteDatabase db = MainActivity.mydata.getWritableDatabase();
             ContentValues values = new ContentValues();
             int target = 0;
