@@ -14,8 +14,9 @@ public class CGRect {
         return new CGRect(x, y, w, h);
     }
 
+    /** True when the rectangles overlap or touch. */
     public static boolean intersects(CGRect a, CGRect b) {
-        return a.origin.x < b.origin.x + b.size.width && b.origin.x < a.origin.x + a.size.width
-                && a.origin.y < b.origin.y + b.size.height && b.origin.y < a.origin.y + a.size.height;
+        return a.origin.x <= b.origin.x + b.size.width && b.origin.x <= a.origin.x + a.size.width
+                && a.origin.y <= b.origin.y + b.size.height && b.origin.y <= a.origin.y + a.size.height;
     }
 }

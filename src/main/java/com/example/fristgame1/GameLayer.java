@@ -1132,7 +1132,6 @@ public class GameLayer extends CCLayer{
 			Guaiccsprite guai=(Guaiccsprite)sender;
 			guai.runAction(hide);
 			pingmu.remove(guai);
-			remove(guai);
 		}
 	}
 	/**

@@ -1,0 +1,275 @@
+package com.example.fristgame1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import org.cocos2d.nodes.CCNode;
+import org.cocos2d.nodes.CCSprite;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StageTest {
+    @Before
+    public void noLoadout() {
+        RreadLayer.frist = true;
+        RreadLayer.cw = null;
+        RreadLayer.dear = new ArrayList<Zidanccsprite>();
+        RreadLayer.xiaohao = new ArrayList<xiaohaoccsprite>();
+        RreadLayer.bearzhuangbei = new ArrayList<Zhuangbeiccsprite>();
+    }
+
+    /** Goes from the title to the map and touches the grassland, as a player starts stage 1. */
+    static GameLayer toStage(Game game) {
+        game.touch(800, 400);
+        game.waitSeconds(1.3);
+        game.tap(MapTest.sprite(Game.layer(RreadLayer.class), "t1caoyuan.png"));
+        game.waitSeconds(0.9);
+        return Game.layer(GameLayer.class);
+    }
+
+    static void realSleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int count(GameLayer stage, int kind) {
+        int n = 0;
+        for (CCSprite s : new ArrayList<CCSprite>(stage.pingmu)) {
+            n += s.getTag() == kind ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void stageOneRunsWithMonstersObstaclesJumpsAndShots() {
+        Game game = new Game();
+        int day = MapTest.intValue("select day from message");
+        GameLayer stage = toStage(game);
+        assertEquals(day + 1, MapTest.intValue("select day from message"));
+        assertTrue(Game.texts().contains("草原"));
+        assertSame(stage.player, stage.pingmu.get(0));
+        assertNotNull(MapTest.sprite(stage, "t1b1.jpg"));
+        realSleep(2600);
+        game.waitSeconds(2.2);
+        assertFalse(Game.texts().contains("草原"));
+        assertTrue(count(stage, 2) >= 1);
+        for (CCSprite s : stage.pingmu) {
+            if (s.getTag() == 2) {
+                assertTrue(Fubenzhuangzai.guaitag.contains(((Guaiccsprite) s).gettag()));
+            }
+        }
+        game.waitSeconds(1);
+        assertTrue(count(stage, 1) >= 2);
+
+        game.touch(300, 400);
+        game.waitSeconds(0.3);
+        float up = stage.player.getPosition().y;
+        assertTrue(up > 150);
+        game.touch(300, 400);
+        assertEquals(2, stage.tiao);
+        game.waitSeconds(0.2);
+        assertTrue(stage.player.getPosition().y > up);
+        game.waitSeconds(1.5);
+        assertEquals(150f, stage.player.getPosition().y, 0f);
+
+        int shots = count(stage, 3);
+        game.touch(1300, 400);
+        assertEquals(shots + 1, count(stage, 3));
+    }
+
+    @Test
+    public void aShotThatMeetsAMonsterTakesItsLifeAndShowsTheDamage() {
+        Game game = new Game();
+        GameLayer stage = toStage(game);
+        Guaiccsprite monster = stage.guai.get(0);
+        stage.guai234.querydata(502);
+        monster.settag(502);
+        monster.sethp(6);
+        monster.sethk(2);
+        monster.setbk(2);
+        monster.setdk(2);
+        stage.addChild(monster);
+        stage.guai.remove(monster);
+        stage.pingmu.add(monster);
+        monster.setPosition(600, 150);
+        game.touch(1300, 400);
+        game.waitSeconds(1);
+        assertEquals(6 - 2, monster.lshp);
+        assertTrue(Game.texts().contains("-2"));
+        assertEquals("502map.png", stage.guaitouxiang.getTexture().getName());
+        assertTrue(stage.guaitouxiang.getVisible());
+        // The copper gun's poison (ds 1) lowers the poison resistance by one a hit.
+        assertEquals(1, monster.getdk());
+        game.touch(1300, 400);
+        game.waitSeconds(1);
+        game.touch(1300, 400);
+        game.waitSeconds(1);
+        assertTrue(monster.lshp <= 0);
+        assertTrue(GameLayer.siwangguai.contains(monster));
+        assertEquals(1, stage.jifen);
+        game.waitSeconds(0.6);
+        assertEquals("1.png", stage.ge.getTexture().getName());
+    }
+
+    @Test
+    public void resistancesBelowZeroGiveBurnFreezeAndPoison() {
+        Game game = new Game();
+        GameLayer stage = toStage(game);
+        Guaiccsprite monster = stage.guai.get(0);
+        monster.settag(506);
+        monster.sethk(-20);
+        monster.setbk(-30);
+        monster.setdk(-15);
+        stage.yichang(monster);
+        assertEquals(0.6f, monster.yishang, 1e-6);
+        assertEquals(200f, monster.bingdong, 1e-6);
+        assertEquals(0.05f, monster.du, 1e-6);
+        monster.sethk(-5);
+        monster.yishang = 0;
+        stage.yichang(monster);
+        assertEquals(0f, monster.yishang, 0f);
+    }
+
+    @Test
+    public void monsterShotsHurtTheHeroAndZeroLifeFadesToTheMap() {
+        Game game = new Game();
+        GameLayer stage = toStage(game);
+        int life = stage.player.lshp;
+        Zidanccsprite shot = stage.guaizidan.get(0);
+        shot.querydata(0);
+        stage.guaizidan.remove(shot);
+        stage.pingmu.add(shot);
+        shot.setPosition(stage.player.getPosition());
+        game.waitSeconds(0.1);
+        assertEquals(life - 2, stage.player.lshp);
+        assertEquals(19, stage.player.getdk());
+        game.waitSeconds(0.6);
+        assertTrue(Game.texts().contains("" + (life - 2)));
+        assertEquals(100f * (life - 2) / life, stage.xuetiao1.getPercentage(), 0.01);
+        stage.player.lshp = 0;
+        game.waitSeconds(0.6);
+        assertNotNull(MapTest.sprite(stage, "huidu.png"));
+        game.waitSeconds(6.1);
+        Game.layer(RreadLayer.class);
+    }
+
+    @Test
+    public void theExitOpensTheCardChoiceWithTheScore() {
+        Game game = new Game();
+        GameLayer stage = toStage(game);
+        game.waitSeconds(40);
+        assertEquals(1100, stage.go.getPosition().x, 0);
+        game.tap(stage.go);
+        game.waitSeconds(0.9);
+        Game.layer(KaPianxuanzeLayer.class);
+    }
+
+    @Test
+    public void weaponIconsSwitchTheWeaponWithAFiveSecondLock() {
+        Game game = new Game();
+        Zidanccsprite honey = Zidanccsprite.Zidanccsprite("504tb.png", MainActivity.mydata);
+        honey.querydata(504);
+        Zidanccsprite gun = Zidanccsprite.Zidanccsprite("0tb.png", MainActivity.mydata);
+        gun.querydata(0);
+        RreadLayer.dear.add(honey);
+        RreadLayer.dear.add(gun);
+        GameLayer stage = toStage(game);
+        game.tap(honey);
+        assertEquals(504, stage.zidantag);
+        assertEquals(504, stage.zidan.get(0).gettag());
+        game.tap(gun);
+        assertEquals(504, stage.zidantag);
+        realSleep(5200);
+        game.tap(gun);
+        assertEquals(0, stage.zidantag);
+    }
+
+    private static xiaohaoccsprite item(int tag) {
+        xiaohaoccsprite item = xiaohaoccsprite.xiaohaoccsprite(tag + "tb.png", MainActivity.mydata);
+        item.querydata(tag);
+        RreadLayer.xiaohao.add(item);
+        return item;
+    }
+
+    @Test
+    public void itemSlotsHealCallTheStoneManAndSaveTheCounts() {
+        Game game = new Game();
+        MainActivity.mydata.getWritableDatabase().execSQL("insert into xiaohaocundang values (1502, 2)");
+        xiaohaoccsprite potion = item(1501);
+        xiaohaoccsprite contract = item(1502);
+        GameLayer stage = toStage(game);
+        stage.player.lshp = 2;
+        game.tap(potion);
+        assertEquals(52, stage.player.lshp);
+        assertEquals(2, MapTest.intValue("select size from xiaohaocundang where tag=1501"));
+        assertEquals("2", stage.shuliang.getString());
+        game.tap(potion);
+        assertEquals(2, potion.getsize());
+        realSleep(5200);
+        stage.player.lshp = 50;
+        game.tap(potion);
+        assertEquals(55, stage.player.lshp);
+        game.tap(contract);
+        assertEquals(1, count(stage, 5));
+        assertEquals(1, MapTest.intValue("select size from xiaohaocundang where tag=1502"));
+        assertEquals("1", stage.shuliang2.getString());
+    }
+
+    @Test
+    public void fireScrollsHitEveryMonster() {
+        Game game = new Game();
+        MainActivity.mydata.getWritableDatabase().execSQL("insert into xiaohaocundang values (1504, 1)");
+        xiaohaoccsprite scroll = item(1504);
+        GameLayer stage = toStage(game);
+        Guaiccsprite a = stage.guai.get(0), b = stage.guai.get(1);
+        a.lshp = 200;
+        b.lshp = 100;
+        stage.pingmu.add(a);
+        stage.pingmu.add(b);
+        game.tap(scroll);
+        assertEquals(70, a.lshp);
+        assertEquals(-30, b.lshp);
+        assertEquals(0, MapTest.intValue("select size from xiaohaocundang where tag=1504"));
+    }
+
+    @Test
+    public void thePetButtonSaysThereIsNoPetOrSendsThePetsTumbleweeds() {
+        Game game = new Game();
+        GameLayer stage = toStage(game);
+        game.tap(stage.cwjineng);
+        assertTrue(Game.texts().contains("你还没有携带宠物"));
+
+        game = new Game();
+        Cwccsprite pet = Cwccsprite.Cwccsprite("701guaitb.png", MainActivity.mydata);
+        pet.querydata(1);
+        RreadLayer.cw = pet;
+        stage = toStage(game);
+        game.tap(stage.cwjineng);
+        assertEquals(1, count(stage, 5));
+        assertFalse(Game.texts().contains("你还没有携带宠物"));
+        // Each tumbleweed rolls for 3 s and is then taken off the stage.
+        game.waitSeconds(3.2);
+        assertEquals(0, count(stage, 5));
+    }
+
+    @Test
+    public void testLayerShowsTheZeroDigit() {
+        new Game();
+        TestLayer layer = new TestLayer();
+        CCNode digit = layer.getChildren().get(0);
+        assertTrue(digit instanceof Numccsprite);
+        assertEquals("0.png", ((Numccsprite) digit).getTexture().getName());
+        assertEquals(500, digit.getPosition().x, 0);
+        assertEquals(500, digit.getPosition().y, 0);
+    }
+}
