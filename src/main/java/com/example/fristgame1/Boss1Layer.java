@@ -627,9 +627,9 @@ public class Boss1Layer extends CCLayer {
     		CCRepeatForever ever = CCRepeatForever.action(action);
     		beijing.runAction(show);
     		beijing.runAction(ever);
-    		// Takes six monsters from the head of guai, each with record 502 stats and hp, lv and
+    		// Takes five monsters from the head of guai, each with record 502 stats and hp, lv and
     		// sh doubled.
-    		for (int i = 0; i < 6; i++) {
+    		for (int i = 0; i < 5; i++) {
     			boss.setTexture(CCTextureCache.sharedTextureCache().addImage(
     					"boss1gongji.png"));
     			Guaiccsprite op = guai.get(0);
@@ -721,7 +721,7 @@ public class Boss1Layer extends CCLayer {
 					bearflase2.setPosition(700, 600);
 					xiaohaoArrmeffect(tag,dear2.get(i).getsize()-1);
 					dear2.get(i).setsize(dear2.get(i).getsize()-1);
-					shuliang.setString(Integer.toString(dear2.get(i).getsize()));
+					shuliang2.setString(Integer.toString(dear2.get(i).getsize()));
 					timer.schedule(new TimerTask(){
 					    public void run(){
 					    	bearflase2.setPosition(2000, 2000);
@@ -731,7 +731,7 @@ public class Boss1Layer extends CCLayer {
 					bearflase3.setPosition(850, 600);
 					xiaohaoArrmeffect(tag,dear2.get(i).getsize()-1);
 					dear2.get(i).setsize(dear2.get(i).getsize()-1);
-					shuliang.setString(Integer.toString(dear2.get(i).getsize()));
+					shuliang3.setString(Integer.toString(dear2.get(i).getsize()));
 					timer.schedule(new TimerTask(){
 					    public void run(){
 					    	bearflase3.setPosition(2000, 2000);
@@ -1340,7 +1340,7 @@ public class Boss1Layer extends CCLayer {
 			             	}else{
 			             		bingdong.runAction(hide);
 			             	}
-			             	if(diyi.du<0){
+			             	if(diyi.du>0){
 			             		du.runAction(show);
 			             	}else{
 			             		du.runAction(hide);
@@ -1361,7 +1361,7 @@ public class Boss1Layer extends CCLayer {
 								yishang.runAction(hide);
 								bingdong.runAction(hide);
 								du.runAction(hide);
-								GameLayer.siwangguai.add((Guaiccsprite)ns);
+								GameLayer.siwangguai.add((Guaiccsprite)ns1);
 				        	}
 			             	if(diyi1.gettag()!=998){
 							ns.runAction(hide);

@@ -649,14 +649,14 @@ public class Bossadehua extends CCLayer{
 	}
 	
 	/**
-	 * Runs every 2 s. Once bosssiwang is zero or below it switches to jiangliLayer with a 0.8 s
-	 * fade.
+	 * Runs every 2 s. Once the boss's life is zero or below it switches to jiangliLayer with a
+	 * 0.8 s fade.
 	 */
 	public void bosssi(float w){//boss台词与死亡判定
-		if (boss.lshp/boss.gethp()<0.5&&boss.lshp/boss.gethp()>0.4) {
+		if ((float)boss.lshp/boss.gethp()<0.5&&(float)boss.lshp/boss.gethp()>0.4) {
 			kk.setString("你惹怒我了233333");
 		}
-		if (bosssiwang<=0) {
+		if (boss.lshp<=0) {
 			kk.setString("我原本只是一颗小草。。。。。。");
 			CCDirector.sharedDirector();
 			CCScene cen1 = CCScene.node();

@@ -31,6 +31,7 @@ public class KaPianxuanzeLayer extends CCLayer{
 	ArrayList<Zidanccsprite> dear;
 	ArrayList<xiaohaoccsprite> dear2;
 	Basedata mydata;
+	double boss;
 	public KaPianxuanzeLayer(int en,Basedata mydata,ArrayList<Zidanccsprite> dear,ArrayList<xiaohaoccsprite> dear2){
 		this.dear=dear;
 		this.mydata=mydata;
@@ -56,7 +57,7 @@ public class KaPianxuanzeLayer extends CCLayer{
 		values.put("plan", plan+chuxi);
 		db.update("rengwucundang", values, "tag=1", null);
 		values.clear();
-		double boss=Math.random()*10;
+		boss=Math.random()*10;
 		// (int)xiang equals 2 with chance 1 in 4. (int)bao equals 2 with chance 1 in 3.
 		double xiang=Math.random()*4;
 		double bao=Math.random()*3;
@@ -110,7 +111,7 @@ public class KaPianxuanzeLayer extends CCLayer{
 				CCScaleTo ding=CCScaleTo.action(1.5f, 1.0f, 3.0f);
 				kapian1.runAction(ding);
 				CCScene cen1=CCScene.node();
-				cen1.addChild(new Boss1Layer(mydata,dear,dear2));
+				cen1.addChild(boss<5?new Boss1Layer(mydata,dear,dear2):new Bossadehua(mydata,dear,dear2));
 				CCFadeTransition s=CCFadeTransition.transition(1.2f, cen1);
 				CCDirector.sharedDirector().replaceScene(s);
 				}

@@ -1,0 +1,205 @@
+package com.example.fristgame1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import org.cocos2d.layers.CCLayer;
+import org.cocos2d.layers.CCScene;
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCSprite;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AfterStageTest {
+    @Before
+    public void noLoadout() {
+        new StageTest().noLoadout();
+        GameLayer.siwangguai.clear();
+    }
+
+    private static Guaiccsprite dead(int tag) {
+        Guaiccsprite monster = Guaiccsprite.Guaiccsprite("502.png");
+        monster.settag(tag);
+        return monster;
+    }
+
+    /** Shows a layer as the game does, in a scene of its own. */
+    private static <T extends CCLayer> T show(Game game, T layer) {
+        CCScene scene = CCScene.node();
+        scene.addChild(layer);
+        CCDirector.sharedDirector().replaceScene(scene);
+        game.waitSeconds(0.1);
+        return layer;
+    }
+
+    private static KaPianxuanzeLayer cards(Game game, int stage) {
+        Fubenzhuangzai.tag = stage;
+        return show(game, new KaPianxuanzeLayer(0, MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+    }
+
+    @Test
+    public void theStageExitCountsQuestKillsAndTheRewardCardOpensTheRewards() {
+        Game game = new Game();
+        GameLayer stage = StageTest.toStage(game);
+        RreadLayer.rwmb = 502;
+        game.waitSeconds(40);
+        GameLayer.siwangguai.clear();
+        GameLayer.siwangguai.addAll(java.util.Arrays.asList(dead(502), dead(503), dead(502)));
+        game.tap(stage.go);
+        game.waitSeconds(0.9);
+        assertEquals(2, MapTest.intValue("select plan from rengwucundang where tag=1"));
+        game.tap(Game.layer(KaPianxuanzeLayer.class).kapian2);
+        game.waitSeconds(0.9);
+        Game.layer(jiangliLayer.class);
+    }
+
+    @Test
+    public void stageOneRollsTheChestCardOneInThreeAndTheBossCardOneInFour() {
+        new Game();
+        Fubenzhuangzai.tag = 1;
+        int chest = 0, boss = 0;
+        for (int i = 0; i < 1200; i++) {
+            KaPianxuanzeLayer layer = new KaPianxuanzeLayer(0, MainActivity.mydata, null, null);
+            chest += layer.kapian3.getParent() == layer ? 1 : 0;
+            boss += layer.kapian1.getParent() == layer ? 1 : 0;
+        }
+        assertEquals(400, chest, 60);
+        assertEquals(300, boss, 60);
+    }
+
+    @Test
+    public void eachCardOpensItsScreen() {
+        Game game = new Game();
+        KaPianxuanzeLayer layer = cards(game, 1);
+        layer.addChild(layer.kapian3);
+        layer.kapian3.setPosition(1000, 400);
+        game.tap(layer.kapian3);
+        game.waitSeconds(0.9);
+        assertEquals(9, Game.layer(jiangliLayer.class).xmbx);
+
+        for (double roll : new double[] {4.9, 5}) {
+            layer = cards(game, 1);
+            layer.boss = roll;
+            layer.kapian1.setPosition(400, 400);
+            layer.addChild(layer.kapian1);
+            game.tap(layer.kapian1);
+            game.waitSeconds(1.3);
+            Class<? extends CCLayer> fight = roll < 5 ? Boss1Layer.class : Bossadehua.class;
+            Game.layer(fight);
+        }
+
+        for (int stage = 3; stage <= 4; stage++) {
+            layer = cards(game, stage);
+            game.tap(layer.kapian5);
+            game.waitSeconds(0.9);
+            assertEquals(stage + 1, Game.layer(JuqingLayer.class).i);
+        }
+    }
+
+    @Test
+    public void theChestGivesItsOwnDropAndTheMonstersDropsSavedByKindThenGoesToTheMap() {
+        Game game = new Game();
+        for (int i = 0; i < 60; i++) {
+            GameLayer.siwangguai.add(dead(502));
+            GameLayer.siwangguai.add(dead(504));
+        }
+        jiangliLayer rewards = show(game, new jiangliLayer(9));
+        game.touch(1500, 800 - 220);
+        assertEquals(0, rewards.tags.size());
+        game.tap(rewards.bx);
+        assertEquals(Integer.valueOf(9), rewards.tags.get(0));
+        assertEquals("baoxiang3.png", rewards.bx.getTexture().getName());
+        int sprites = 0;
+        for (org.cocos2d.nodes.CCNode n : rewards.getChildren()) {
+            sprites += n.getZOrder() == 7 ? 1 : 0;
+        }
+        assertEquals(rewards.tags.size(), sprites);
+        assertTrue(rewards.tags.size() > 10);
+        for (int tag : new int[] {1, 2, 4, 6, 9}) {
+            int expected = Collections.frequency(rewards.tags, tag) + (tag == 1 ? 2 : 0);
+            assertEquals(expected, Math.max(0, MapTest.intValue("select size from cailiaocundang where tag=" + tag)));
+        }
+        assertEquals(Collections.frequency(rewards.tags, 504) + 1, MapTest.intValue("select count(*) from wuqicundang"));
+        assertEquals(Collections.frequency(rewards.tags, 2001), MapTest.intValue("select count(*) from zhuangbeicundang"));
+        assertTrue(GameLayer.siwangguai.isEmpty());
+        game.touch(100, 100);
+        game.waitSeconds(0.9);
+        Game.layer(RreadLayer.class);
+    }
+
+    @Test
+    public void theFirstBossSendsRollingMonstersAndItsDeathOpensTheRewards() {
+        Game game = new Game();
+        KaPianxuanzeLayer layer = cards(game, 1);
+        layer.boss = 0;
+        layer.addChild(layer.kapian1);
+        layer.kapian1.setPosition(400, 400);
+        game.tap(layer.kapian1);
+        game.waitSeconds(1.3);
+        Boss1Layer fight = Game.layer(Boss1Layer.class);
+        game.touch(300, 400);
+        game.touch(1300, 400);
+        game.waitSeconds(14);
+        assertEquals(5, fight.guai.size());
+        game.waitSeconds(1.1);
+        assertEquals(0, fight.guai.size());
+        fight.boss.lshp = 0;
+        game.waitSeconds(0.6);
+        game.waitSeconds(1.9);
+        Game.layer(jiangliLayer.class);
+    }
+
+    @Test
+    public void aShotInTheFirstBossFightKillsAMonsterThatCameAfterIt() {
+        Game game = new Game();
+        Boss1Layer fight = show(game, new Boss1Layer(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        Zidanccsprite shot = fight.zidan.remove(0);
+        Guaiccsprite monster = fight.guai.remove(0);
+        monster.settag(502);
+        monster.lshp = 1;
+        fight.addChild(shot);
+        fight.addChild(monster);
+        shot.setPosition(800, 600);
+        monster.setPosition(800, 600);
+        fight.pingmu.add(shot);
+        fight.pingmu.add(monster);
+        game.waitSeconds(0.05);
+        assertTrue(GameLayer.siwangguai.contains(monster));
+        assertTrue(fight.guai.contains(monster));
+    }
+
+    @Test
+    public void theFirstBossItemSlotsCountEachSlot() {
+        Game game = new Game();
+        MainActivity.mydata.getWritableDatabase().execSQL("insert into xiaohaocundang values (1502, 2)");
+        xiaohaoccsprite potion = xiaohaoccsprite.xiaohaoccsprite("1501tb.png", MainActivity.mydata);
+        potion.querydata(1501);
+        xiaohaoccsprite contract = xiaohaoccsprite.xiaohaoccsprite("1502tb.png", MainActivity.mydata);
+        contract.querydata(1502);
+        ArrayList<xiaohaoccsprite> items = new ArrayList<xiaohaoccsprite>();
+        items.add(potion);
+        items.add(contract);
+        Boss1Layer fight = show(game, new Boss1Layer(MainActivity.mydata, RreadLayer.dear, items));
+        game.tap(contract);
+        assertEquals("1", fight.shuliang2.getString());
+        assertEquals("3", fight.shuliang.getString());
+    }
+
+    @Test
+    public void theSecondBossDiesWhenItsLifeIsGone() {
+        Game game = new Game();
+        Bossadehua fight = show(game, new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        game.touch(1300, 400);
+        game.waitSeconds(3);
+        Game.layer(Bossadehua.class);
+        fight.boss.lshp = 0;
+        game.waitSeconds(2.1);
+        game.waitSeconds(0.9);
+        Game.layer(jiangliLayer.class);
+    }
+}
