@@ -72,6 +72,8 @@ public class CwLayer extends CCLayer{
 	   	 if(RreadLayer.cw!=null){
 		 	Cwccsprite yaoshui=Cwccsprite.Cwccsprite(Integer.toString(RreadLayer.cw.gettag())+"guaitb.png",basedata);
 			yaoshui.setPosition(900,700);
+			xuanze=RreadLayer.cw;
+			addChild(yaoshui);
 	   	 }
 	    setIsTouchEnabled(true);
 	    wuqitu.setPosition(wuqitu.getContentSize().width/2,wuqitu.getContentSize().height/2);
@@ -90,8 +92,8 @@ public class CwLayer extends CCLayer{
 				      40,
 				      40
 				  );
-		// The arrow returns to RreadLayer carrying xuanze, which is still null if no pet was
-		// confirmed.
+		// The arrow returns to RreadLayer carrying xuanze: the pet taken before this visit, or the
+		// one confirmed here, or null when there is neither.
 		if(CGRect.intersects(dianji, jiantou.getBoundingBox())){
 			   CCDirector.sharedDirector();
 			   CCScene cen1  = CCScene.node();
@@ -161,17 +163,17 @@ public class CwLayer extends CCLayer{
 				}else{
 					int x2=1100;
 					int y2=300;
-					mc=CCLabel.makeLabel(chongwu.get(i).getname(), "Arial", 40);
+					mc.setString(chongwu.get(i).getname());
 					mc.setPosition(1150, 675);;
-					pingzhi=CCLabel.makeLabel(chongwu.get(i).getpingzhi(), "Arial", 30);
+					pingzhi.setString(chongwu.get(i).getpingzhi());
 					pingzhi.setPosition(1100, 600);
-					lv=CCLabel.makeLabel("Lv:"+chongwu.get(i).getlv(), "Arial", 30);
+					lv.setString("Lv:"+chongwu.get(i).getlv());
 					lv.setPosition(1100, 710);
-					magic=CCLabel.makeLabel("魔力:"+chongwu.get(i).getmagic(), "Arial", 30);
+					magic.setString("魔力:"+chongwu.get(i).getmagic());
 					magic.setPosition(1030, 590);
-					wuxing=CCLabel.makeLabel("悟性:"+chongwu.get(i).getwuxing(), "Arial", 30);
+					wuxing.setString("悟性:"+chongwu.get(i).getwuxing());
 					wuxing.setPosition(1030, 470);
-					chengzhangdu=CCLabel.makeLabel("成长度:"+chongwu.get(i).getchengzhangdu(), "Arial", 30);
+					chengzhangdu.setString("成长度:"+chongwu.get(i).getchengzhangdu());
 					chengzhangdu.setPosition(1030, 350);
 					// Previous skill labels are hidden, not removed, before the list is cleared
 					// and rebuilt.

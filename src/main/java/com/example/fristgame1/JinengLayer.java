@@ -528,8 +528,7 @@ public class JinengLayer extends CCLayer{
 
 }
 	/**
-	 * A new tag is stored with sum as its size. An existing row goes up by exactly 1 whatever sum
-	 * is.
+	 * A new tag is stored with sum as its size. An existing row goes up by sum.
 	 */
 	public void save(int tag,int sum) {
               SQLiteDatabase mydatak=mydata.getWritableDatabase();
@@ -548,7 +547,7 @@ public class JinengLayer extends CCLayer{
 		      {
 		    	   int frontsize=s.getInt(1);
 		         cv.put("tag",Integer.toString(tag));
-		         cv.put("size", Integer.toString(frontsize+1));
+		         cv.put("size", Integer.toString(frontsize+sum));
 		         mydatak.update("xiaohaocundang", cv, where, null);
 	     		  cv.clear();
 		      }

@@ -228,11 +228,11 @@ public class WupingLayer extends CCLayer{
 		}
 		return super.ccTouchesBegan(event);}
 	/**
-	 * Drops the xiaohao entry of type s so that each slot holds one item.
+	 * Drops the xiaohao entry of type s, and its icon, so that each slot holds one item.
 	 */
 	public void shifang(String s){
 		for(int i=0;i<xiaohao.size();i++){
-			if(xiaohao.get(i).gettype().equals(s)){xiaohao.remove(xiaohao.get(i));}
+			if(xiaohao.get(i).gettype().equals(s)){removeChild(xiaohao.get(i),true);xiaohao.remove(xiaohao.get(i));}
 		}
 	}
 }

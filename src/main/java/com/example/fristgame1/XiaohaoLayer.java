@@ -80,7 +80,7 @@ public class XiaohaoLayer extends CCLayer {
 			 // take no grid cell.
 			 if(size<=0){
 					String where = "tag="+Integer.toString(tag);
-					 db.delete("xiaohaocundang", where, null);
+					 mydata.getWritableDatabase().delete("xiaohaocundang", where, null);
 			 		continue;
 			 }
 			 xiaohaoccsprite yaoshui=xiaohaoccsprite.xiaohaoccsprite(Integer.toString(tag)+"tb.png",mydata);
