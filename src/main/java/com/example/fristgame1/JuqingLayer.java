@@ -59,6 +59,10 @@ public class JuqingLayer extends CCLayer {
 	CCLabel haogandu=CCLabel.makeLabel("?","Arial",40);
 	int haogan;
 	int sdmoney;
+	/**
+	 * The reward that day 4's option 1 promises and pays.
+	 */
+	int shangci;
 	
 	/**
 	 * s picks the scene: 1 palace guard, 3 merchant, 4 queen by day, 5 private talk with the
@@ -307,6 +311,9 @@ public class JuqingLayer extends CCLayer {
 				}
 				break;
 			case 4:
+				if(RreadLayer.day==4){
+					gpincrease(shangci);
+				}
 				// The bounds are strict, so haogan of exactly 10 or 30 matches none of the three
 				// day-before-5 branches.
 				if((RreadLayer.day<5) && (haogan>10 && haogan<30)){
@@ -327,8 +334,8 @@ public class JuqingLayer extends CCLayer {
 					aerfangsi.setPosition(200, 560);
 					npcdialogue.setString("皇后殿下，让我们来谈谈吧。");
 				}
-				// These are independent ifs on day. Only the day ranges and favour bounds keep
-				// more than one from running.
+				// Starting stage 4 moves the day on, so days 5 and 6 are tested only when it did not
+				// start here. The other ifs on day are independent.
 				if((RreadLayer.day<5)&& haogan<10){
 					CCDirector.sharedDirector();
 					CCScene cen1 = CCScene.node();
@@ -336,14 +343,14 @@ public class JuqingLayer extends CCLayer {
 					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 					CCDirector.sharedDirector().replaceScene(s);
 				}
-				if (RreadLayer.day == 5) {
+				else if (RreadLayer.day == 5) {
 					CCDirector.sharedDirector();
 					CCScene cen1 = CCScene.node();
 					cen1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
 					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 					CCDirector.sharedDirector().replaceScene(s);
 				}
-				if (RreadLayer.day == 6) {
+				else if (RreadLayer.day == 6) {
 					CCDirector.sharedDirector();
 					CCScene cen1 = CCScene.node();
 					cen1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
@@ -732,8 +739,8 @@ public class JuqingLayer extends CCLayer {
 				dialoguebutton2.setPosition(1000,150);
 				// The reward is 35 per favour point, capped at 1000. For example, 20 gives 700, 28
 				// gives 980, and 29 gives 1015, which shows as 1000.
-				int s=haogan*35>1000?1000:haogan*35;// 赏赐最多1000
-				button1.setString("唉。皆有赏赐。。。（gp+"+s+")");
+				shangci=haogan*35>1000?1000:haogan*35;// 赏赐最多1000
+				button1.setString("唉。皆有赏赐。。。（gp+"+shangci+")");
 				button1.setPosition(1000,250);
 				button2.setString("你的身体不要紧吧。(+好感)");
 				button2.setPosition(1000,150);
@@ -869,11 +876,9 @@ public class JuqingLayer extends CCLayer {
 					button1.setString("没有");
 					button2.setString("在树林");
 					dialoguebutton1.setPosition(1000,250);
-					// Both options share one spot. On days 11 and 12 the option 1 branch calls
-					// Kinit before the option 2 test runs, so only option 1 responds.
-					dialoguebutton2.setPosition(1000,250);
+					dialoguebutton2.setPosition(1000,150);
 					button1.setPosition(1000,250);
-					button2.setPosition(1000,250);
+					button2.setPosition(1000,150);
 					addChild(shouwei);
 					addChild(dialoguebutton1);
 					addChild(dialoguebutton2);
@@ -891,9 +896,9 @@ public class JuqingLayer extends CCLayer {
 					button1.setString("没有");
 					button2.setString("在森林");
 					dialoguebutton1.setPosition(1000,250);
-					dialoguebutton2.setPosition(1000,250);
+					dialoguebutton2.setPosition(1000,150);
 					button1.setPosition(1000,250);
-					button2.setPosition(1000,250);
+					button2.setPosition(1000,150);
 					addChild(shouwei);
 					addChild(dialoguebutton1);
 					addChild(dialoguebutton2);
@@ -1041,7 +1046,7 @@ public class JuqingLayer extends CCLayer {
 		while (cursor.moveToNext()) {
 			f = cursor.getInt(1);
 		}
-		values.put("money", Integer.toString(f+sdmoney));
+		values.put("money", Integer.toString(f+s));
 		db.update("message", values, "tag=1", null);// 刷新数据库
 		values.clear();
 	}

@@ -254,9 +254,8 @@ public class SellLayer extends CCLayer{
 					ds.setString("剧毒伤害： "+Integer.toString(wuqi.get(i).getds()));
 					int p1=wuqi.get(i).getsh()*2+wuqi.get(i).getzdsl();
                     int p2=wuqi.get(i).geths()+wuqi.get(i).getbs();
-                    // This path multiplies the element sum by 9. With the same example numbers it
-                    // gives 25 + 54 = 79.
-                    maney=p1+(p2+wuqi.get(i).getds())*9;
+                    // Same price as the first touch: 25 + 18 = 43 with the example numbers.
+                    maney=p1+(p2+wuqi.get(i).getds())*3;
 					shoujia.setString(Integer.toString(maney)+" gp");
 					// Old description labels are hidden and dropped before the new item's lines
 					// are added.

@@ -99,7 +99,7 @@ public class Game {
         throw new AssertionError("no " + type.getSimpleName() + " in " + describe());
     }
 
-    /** The texts of the labels that show. */
+    /** The texts of the labels that show on the screen. */
     public static List<String> texts() {
         List<String> texts = new ArrayList<String>();
         collect(scene(), texts);
@@ -110,7 +110,8 @@ public class Game {
         if (!node.getVisible()) {
             return;
         }
-        if (node instanceof CCLabel && !((CCLabel) node).getString().trim().isEmpty()) {
+        if (node instanceof CCLabel && !((CCLabel) node).getString().trim().isEmpty()
+                && CGRect.intersects(box(node), CGRect.make(0, 0, 1600, 800))) {
             texts.add(((CCLabel) node).getString().trim());
         }
         for (CCNode child : node.getChildren()) {
