@@ -142,6 +142,9 @@ public class CCNode {
             return;
         }
         for (Schedule s : schedules) {
+            if (!running) {
+                return;
+            }
             s.elapsed += dt;
             if (s.elapsed >= s.interval && schedules.contains(s)) {
                 float step = s.elapsed;
@@ -156,6 +159,9 @@ public class CCNode {
             }
         }
         for (CCAction a : actions) {
+            if (!running) {
+                return;
+            }
             a.step(dt);
             if (a.isDone()) {
                 a.stop();

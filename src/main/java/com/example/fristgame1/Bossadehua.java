@@ -175,7 +175,7 @@ public class Bossadehua extends CCLayer{
 		this.schedule("guaizidan",1.0f);
 		this.schedule("diaoxia",0.3f);
 		this.schedule("zuai",3.0f);
-		this.schedule("chui",15.0f);
+		this.schedule("guai",15.0f);
 		this.schedule("buff",0.5f);
 		this.schedule("bosssi", 2.0f);
 		scheduleUpdate();

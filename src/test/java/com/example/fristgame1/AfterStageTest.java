@@ -191,11 +191,14 @@ public class AfterStageTest {
     }
 
     @Test
-    public void theSecondBossDiesWhenItsLifeIsGone() {
+    public void theSecondBossSendsMonstersAndDiesWhenItsLifeIsGone() {
         Game game = new Game();
         Bossadehua fight = show(game, new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
         game.touch(1300, 400);
-        game.waitSeconds(3);
+        game.waitSeconds(14.7);
+        assertEquals(5, fight.guai.size());
+        game.waitSeconds(0.4);
+        assertEquals(4, fight.guai.size());
         Game.layer(Bossadehua.class);
         fight.boss.lshp = 0;
         game.waitSeconds(2.1);
