@@ -18,10 +18,6 @@ public class CCProgressTimer extends CCNode {
         return new CCProgressTimer(image);
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

@@ -29,14 +29,6 @@ public class CCLabel extends CCSprite {
         return text;
     }
 
-    public String getFontName() {
-        return fontName;
-    }
-
-    public float getFontSize() {
-        return fontSize;
-    }
-
     static CGSize measure(String text, float size) {
         Paint paint = new Paint();
         paint.setTextSize(size);

@@ -44,10 +44,6 @@ public class CCNode {
         }
     }
 
-    public static CCNode node() {
-        return new CCNode();
-    }
-
     public void addChild(CCNode child) {
         addChild(child, 0);
     }
@@ -87,18 +83,6 @@ public class CCNode {
             if (cleanup) {
                 child.cleanup();
             }
-        }
-    }
-
-    public void removeAllChildren(boolean cleanup) {
-        for (CCNode child : children) {
-            removeChild(child, cleanup);
-        }
-    }
-
-    public void removeSelf() {
-        if (parent != null) {
-            parent.removeChild(this, true);
         }
     }
 
@@ -220,10 +204,6 @@ public class CCNode {
             a.stop();
         }
         actions.clear();
-    }
-
-    public int numberOfRunningActions() {
-        return actions.size();
     }
 
     public CGPoint getPosition() {

@@ -36,10 +36,6 @@ public class CCSprite extends CCNode {
         return new CCSprite(name);
     }
 
-    public static CCSprite sprite(CCTexture2D texture) {
-        return new CCSprite(texture);
-    }
-
     public CCTexture2D getTexture() {
         return texture;
     }
@@ -51,10 +47,6 @@ public class CCSprite extends CCNode {
 
     public void setTextureRect(CGRect rect) {
         setContentSize(rect.size);
-    }
-
-    public int getOpacity() {
-        return opacity;
     }
 
     public void setOpacity(int opacity) {

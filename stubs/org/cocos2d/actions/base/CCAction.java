@@ -26,10 +26,6 @@ public abstract class CCAction implements Cloneable {
         return original;
     }
 
-    public CCNode getTarget() {
-        return target;
-    }
-
     public void startWithTarget(CCNode node) {
         target = node;
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.sound.SoundEngine;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,8 @@ public class StageTest {
         int shots = count(stage, 3);
         game.touch(1300, 400);
         assertEquals(shots + 1, count(stage, 3));
+        java.util.List<Integer> effects = SoundEngine.sharedEngine().getEffects();
+        assertEquals(R.raw.wuqiqiang, (int) effects.get(effects.size() - 1));
     }
 
     @Test
