@@ -51,7 +51,7 @@ public class CCDirector {
         handler.post(frame);
     }
 
-    public Context getActivity() {
+    public Context getContext() {
         return view.getContext();
     }
 

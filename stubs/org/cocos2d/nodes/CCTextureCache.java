@@ -28,7 +28,7 @@ public class CCTextureCache {
     private static CCTexture2D load(String name) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        try (InputStream in = CCDirector.sharedDirector().getActivity().getAssets().open(name)) {
+        try (InputStream in = CCDirector.sharedDirector().getContext().getAssets().open(name)) {
             BitmapFactory.decodeStream(in, null, bounds);
         } catch (IOException e) {
             throw new IllegalArgumentException("image not found in assets: " + name, e);

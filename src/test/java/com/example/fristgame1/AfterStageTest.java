@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Collections;
 import org.cocos2d.layers.CCLayer;
-import org.cocos2d.layers.CCScene;
-import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCSprite;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,18 +26,9 @@ public class AfterStageTest {
         return monster;
     }
 
-    /** Shows a layer as the game does, in a scene of its own. */
-    private static <T extends CCLayer> T show(Game game, T layer) {
-        CCScene scene = CCScene.node();
-        scene.addChild(layer);
-        CCDirector.sharedDirector().replaceScene(scene);
-        game.waitSeconds(0.1);
-        return layer;
-    }
-
     private static KaPianxuanzeLayer cards(Game game, int stage) {
         Fubenzhuangzai.tag = stage;
-        return show(game, new KaPianxuanzeLayer(0, MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        return game.show(new KaPianxuanzeLayer(0, MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
     }
 
     @Test
@@ -108,7 +97,7 @@ public class AfterStageTest {
             GameLayer.siwangguai.add(dead(502));
             GameLayer.siwangguai.add(dead(504));
         }
-        jiangliLayer rewards = show(game, new jiangliLayer(9));
+        jiangliLayer rewards = game.show(new jiangliLayer(9));
         game.touch(1500, 800 - 220);
         assertEquals(0, rewards.tags.size());
         game.tap(rewards.bx);
@@ -157,7 +146,7 @@ public class AfterStageTest {
     @Test
     public void aShotInTheFirstBossFightKillsAMonsterThatCameAfterIt() {
         Game game = new Game();
-        Boss1Layer fight = show(game, new Boss1Layer(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        Boss1Layer fight = game.show(new Boss1Layer(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
         Zidanccsprite shot = fight.zidan.remove(0);
         Guaiccsprite monster = fight.guai.remove(0);
         monster.settag(502);
@@ -184,7 +173,7 @@ public class AfterStageTest {
         ArrayList<xiaohaoccsprite> items = new ArrayList<xiaohaoccsprite>();
         items.add(potion);
         items.add(contract);
-        Boss1Layer fight = show(game, new Boss1Layer(MainActivity.mydata, RreadLayer.dear, items));
+        Boss1Layer fight = game.show(new Boss1Layer(MainActivity.mydata, RreadLayer.dear, items));
         game.tap(contract);
         assertEquals("1", fight.shuliang2.getString());
         assertEquals("3", fight.shuliang.getString());
@@ -193,7 +182,7 @@ public class AfterStageTest {
     @Test
     public void theSecondBossSendsMonstersAndDiesWhenItsLifeIsGone() {
         Game game = new Game();
-        Bossadehua fight = show(game, new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        Bossadehua fight = game.show(new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
         game.touch(1300, 400);
         game.waitSeconds(14.7);
         assertEquals(5, fight.guai.size());

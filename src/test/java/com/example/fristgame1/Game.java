@@ -64,6 +64,15 @@ public class Game {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Shows a layer as the game does, in a scene of its own. */
+    public <T extends CCLayer> T show(T layer) {
+        CCScene scene = CCScene.node();
+        scene.addChild(layer);
+        CCDirector.sharedDirector().replaceScene(scene);
+        waitSeconds(0.1);
+        return layer;
+    }
+
     /** A node's box in screen units. */
     public static CGRect box(CCNode node) {
         CGRect box = node.getBoundingBox();

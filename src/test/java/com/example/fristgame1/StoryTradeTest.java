@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
-import org.cocos2d.layers.CCScene;
-import org.cocos2d.nodes.CCDirector;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +42,7 @@ public class StoryTradeTest {
     private static JuqingLayer queen(Game game, int scene, int day, int favour) {
         sql("update haogan set super=" + favour + " where tag=4");
         RreadLayer.day = day;
-        CCScene cen = CCScene.node();
-        JuqingLayer layer = new JuqingLayer(scene);
-        cen.addChild(layer);
-        CCDirector.sharedDirector().replaceScene(cen);
-        game.waitSeconds(0.1);
-        return layer;
+        return game.show(new JuqingLayer(scene));
     }
 
     @Test
@@ -112,9 +105,7 @@ public class StoryTradeTest {
         sql("update haogan set super=120 where tag=1");
         assertEquals(50, new JuqingLayer(3).sdmoney);
         RreadLayer.day = 9;
-        CCScene cen = CCScene.node();
-        cen.addChild(merchant);
-        CCDirector.sharedDirector().replaceScene(cen);
+        game.show(merchant);
         game.tap(merchant.dialoguebutton1);
         assertEquals(30, money());
         assertEquals(61, favour(1));
