@@ -206,9 +206,8 @@ public class GameLayer extends CCLayer{
 		siwangguai.clear();
 		SQLiteDatabase db=MainActivity.mydata.getWritableDatabase();
 		ContentValues values=new ContentValues();
-		// The stored day is one step past the old value, and the field ends two steps past it.
+		// The stored day is one step past the old value, and the field ends there too.
 		values.put("day", Integer.toString(++RreadLayer.day));
-		RreadLayer.day++;
 		db.update("message", values, "tag=1", null);
 		values.clear();
 		
@@ -868,6 +867,9 @@ public class GameLayer extends CCLayer{
 		addChild(huidu);
 		player.runAction(hide);
 		RreadLayer.tishengcs--;
+		ContentValues values=new ContentValues();
+		values.put("tisheng", Integer.toString(RreadLayer.tishengcs));
+		mydata.getWritableDatabase().update("message", values, "tag=1", null);
 		CCDirector.sharedDirector();
 		CCScene cen1 = CCScene.node();
 		cen1.addChild(new RreadLayer(mydata));

@@ -256,6 +256,7 @@ public class RreadLayer extends CCLayer{
 		addChild(rwbutton);
 		addChild(cwbutton);
 		addChild(rengwubutton);
+		addChild(timeday);
 		addChild(tijiao1,3);
 		addChild(tijiao2,3);
 	}

@@ -97,7 +97,7 @@ public class jiangliLayer extends CCLayer{
 			if (xmbx!=0){
 				// Slot x is 100 plus 150 for each tag collected so far; with 3 tags, x is 550.
 				tx=100+150*tags.size();
-				while(tx>1400){tx=tx-1600;ty=ty-200;}
+				while(tx>1400){tx=tx-1350;ty=ty-200;}
 				wuping=diao.smbx(xmbx,tags);
 				if (wuping !=null){
 				wuping.setPosition(tx,ty);
@@ -106,7 +106,7 @@ public class jiangliLayer extends CCLayer{
 			for (int i=0;i<GameLayer.siwangguai.size();i++){
 				tx=100+150*tags.size();
 				ty=600;
-				while(tx>1400){tx=tx-1600;ty=ty-200;}
+				while(tx>1400){tx=tx-1350;ty=ty-200;}
 				int a=GameLayer.siwangguai.get(i).gettag();
 				wuping=diao.sjdiaoluo(a,tags);
 				if (wuping !=null){

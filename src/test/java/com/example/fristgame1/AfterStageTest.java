@@ -35,7 +35,6 @@ public class AfterStageTest {
     public void theStageExitCountsQuestKillsAndTheRewardCardOpensTheRewards() {
         Game game = new Game();
         GameLayer stage = StageTest.toStage(game);
-        RreadLayer.rwmb = 502;
         game.waitSeconds(40);
         GameLayer.siwangguai.clear();
         GameLayer.siwangguai.addAll(java.util.Arrays.asList(dead(502), dead(503), dead(502)));
@@ -105,7 +104,10 @@ public class AfterStageTest {
         assertEquals("baoxiang3.png", rewards.bx.getTexture().getName());
         int sprites = 0;
         for (org.cocos2d.nodes.CCNode n : rewards.getChildren()) {
-            sprites += n.getZOrder() == 7 ? 1 : 0;
+            if (n.getZOrder() == 7) {
+                sprites++;
+                assertTrue(n.getPosition().x >= 100 && n.getPosition().x <= 1300);
+            }
         }
         assertEquals(rewards.tags.size(), sprites);
         assertTrue(rewards.tags.size() > 10);

@@ -89,6 +89,7 @@ public class InventoryTest {
         }
         assertEquals(3, WuqiLayer.bearxxx.size());
         back(game, screen.jiantou);
+        assertTrue(Game.texts().contains("第0天"));
         assertEquals(3, RreadLayer.dear.size());
         game.tap(MapTest.sprite(Game.layer(RreadLayer.class), "t1caoyuan.png"));
         game.waitSeconds(0.9);

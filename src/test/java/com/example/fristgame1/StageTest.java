@@ -21,6 +21,7 @@ public class StageTest {
     public void noLoadout() {
         RreadLayer.frist = true;
         RreadLayer.cw = null;
+        RreadLayer.rwmb = 0;
         RreadLayer.dear = new ArrayList<Zidanccsprite>();
         RreadLayer.xiaohao = new ArrayList<xiaohaoccsprite>();
         RreadLayer.bearzhuangbei = new ArrayList<Zhuangbeiccsprite>();
@@ -57,6 +58,7 @@ public class StageTest {
         int day = MapTest.intValue("select day from message");
         GameLayer stage = toStage(game);
         assertEquals(day + 1, MapTest.intValue("select day from message"));
+        assertEquals(day + 1, RreadLayer.day);
         assertTrue(Game.texts().contains("草原"));
         assertSame(stage.player, stage.pingmu.get(0));
         assertNotNull(MapTest.sprite(stage, "t1b1.jpg"));
@@ -164,6 +166,8 @@ public class StageTest {
         assertNotNull(MapTest.sprite(stage, "huidu.png"));
         game.waitSeconds(6.1);
         Game.layer(RreadLayer.class);
+        assertEquals(4, MapTest.intValue("select tisheng from message"));
+        assertTrue(Game.texts().contains("X4"));
     }
 
     @Test
