@@ -769,6 +769,7 @@ public class Bossadehua extends CCLayer{
 			addChild(diyi);
 			guai.remove(diyi);
 			pingmu.add(diyi);
+			diyi.setPosition(1800, random);
 			diyi.runAction(show);
 			CCCallFuncN actionMoveDone = CCCallFuncN.action(this,"remove");
 			// Guaixingwei builds the movement from the latest obstacle in pmza. remove() pools the

@@ -1346,7 +1346,8 @@ public class GameLayer extends CCLayer{
 								
 							}
 						}
-						if((s1==3&&s2==1)||(s1==1&&s2==3))		//子弹与自动制造地形
+						// A cloud (998) that a bottle left on the ground stays, as in the monster branch.
+						if(((s1==3&&s2==1)||(s1==1&&s2==3))&&((Zidanccsprite)(s1==3?n1:n2)).gettag()!=998)		//子弹与自动制造地形
 						{
 							System.out.println("毒还有折磨多:"+harm.size());
 							
@@ -1764,7 +1765,7 @@ public class GameLayer extends CCLayer{
 				 			diyi.runAction(show);
 				 			diyi.querydata(506);
 				 			diyi.setPosition(sw.getPosition().x, sw.getPosition().y);
-							addChild(guaizidan.get(0));
+							addChild(diyi);
 							CCTexture2D texture = CCTextureCache.sharedTextureCache().addImage(Integer.toString(sw.gettag())+"zd.png");
 							diyi.setTexture(texture);
 							CGRect rect = CGRect.make(0, 0, 0, 0);
@@ -1810,7 +1811,7 @@ public class GameLayer extends CCLayer{
 			 			diyi.runAction(show);
 			 			diyi.querydata(504);
 			 			diyi.setPosition(sw.getPosition().x, sw.getPosition().y);
-						addChild(guaizidan.get(0));
+						addChild(diyi);
 						CCTexture2D texture = CCTextureCache.sharedTextureCache().addImage(Integer.toString(sw.gettag())+"zd.png");
 						diyi.setTexture(texture);
 						CGRect rect = CGRect.make(0, 0, 0, 0);
@@ -1963,7 +1964,10 @@ public class GameLayer extends CCLayer{
 				if(pingmu.get(i).getTag()==2||pingmu.get(i).getTag()==0||pingmu.get(i).getTag()==5)
 				{
 					Guaiccsprite diyi=(Guaiccsprite)pingmu.get(i);
-					if(diyi.lshp<=0&&diyi.getTag()!=0)
+					// A fallen stone man (tag 5) leaves the field; it is no kill and no monster.
+					if(diyi.lshp<=0&&diyi.getTag()==5)
+						remove(diyi);
+					else if(diyi.lshp<=0&&diyi.getTag()!=0)
 					{
 						diyi.runAction(hide);
 						diyi.stopAllActions();

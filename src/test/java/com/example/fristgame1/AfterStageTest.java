@@ -181,6 +181,15 @@ public class AfterStageTest {
         assertEquals("3", fight.shuliang.getString());
     }
 
+    private static Guaiccsprite released(Bossadehua fight) {
+        for (CCSprite s : fight.pingmu) {
+            if (s.getTag() == 2 && s != fight.boss) {
+                return (Guaiccsprite) s;
+            }
+        }
+        throw new AssertionError("no monster out");
+    }
+
     @Test
     public void theSecondBossSendsMonstersAndDiesWhenItsLifeIsGone() {
         Game game = new Game();
@@ -190,6 +199,15 @@ public class AfterStageTest {
         assertEquals(5, fight.guai.size());
         game.waitSeconds(0.4);
         assertEquals(4, fight.guai.size());
+        Guaiccsprite released = released(fight);
+        // 503 stands on the latest obstacle; the other kinds enter at the right edge.
+        while (released.gettag() == 503) {
+            fight.remove(released);
+            fight.guai(15);
+            released = released(fight);
+        }
+        assertTrue(released.getPosition().x > 1500 && released.getPosition().x <= 1800);
+        assertTrue(released.getPosition().y <= 800);
         Game.layer(Bossadehua.class);
         fight.boss.lshp = 0;
         game.waitSeconds(2.1);

@@ -170,6 +170,66 @@ public class StageTest {
         assertTrue(Game.texts().contains("X4"));
     }
 
+    private static Guaiccsprite monster(GameLayer stage, int kind, float x, float y) {
+        Guaiccsprite monster = stage.guai.remove(0);
+        monster.settag(kind);
+        monster.lshp = 100;
+        stage.addChild(monster);
+        stage.pingmu.add(monster);
+        monster.setPosition(x, y);
+        return monster;
+    }
+
+    @Test
+    public void aMonsterFiresThePoolsLastShotAndTheBeamSpansTheHerosRow() {
+        Game game = new Game();
+        GameLayer stage = toStage(game);
+        Guaiccsprite archer = monster(stage, 504, 1400, 150);
+        stage.guaizidan.subList(1, stage.guaizidan.size()).clear();
+        Zidanccsprite last = stage.guaizidan.get(0);
+        stage.guaizidan(1.5f);
+        assertTrue(stage.guaizidan.isEmpty());
+        assertSame(stage, last.getParent());
+        assertTrue(stage.pingmu.contains(last));
+
+        stage.pingmu.remove(archer);
+        stage.pingmu.remove(last);
+        stage.guaizidan.add(last);
+        monster(stage, 510, 1400, 600);
+        int life = stage.player.lshp;
+        game.waitSeconds(2.3);
+        assertTrue(stage.player.lshp < life);
+    }
+
+    @Test
+    public void poisonCloudsDriftAndHurtMonstersAfterMoreBottlesThanThePoolHolds() {
+        Game game = new Game();
+        Zidanccsprite bottle = Zidanccsprite.Zidanccsprite("508tb.png", MainActivity.mydata);
+        bottle.querydata(508);
+        RreadLayer.dear.add(bottle);
+        GameLayer stage = toStage(game);
+        game.tap(bottle);
+        Zidanccsprite cloud = null;
+        for (int bottles = 0, step = 0; cloud == null && step < 300; step++) {
+            game.waitSeconds(0.1);
+            if (!stage.zidan.isEmpty()) {
+                game.touch(1300, 400);
+                bottles++;
+            }
+            for (CCSprite s : stage.pingmu) {
+                if (bottles > 6 && s.getTag() == 3 && ((Zidanccsprite) s).gettag() == 998 && s.getPosition().x > 100) {
+                    cloud = (Zidanccsprite) s;
+                }
+            }
+        }
+        assertNotNull(cloud);
+        float x = cloud.getPosition().x;
+        Guaiccsprite target = monster(stage, 502, x, cloud.getPosition().y);
+        game.waitSeconds(0.05);
+        assertTrue(cloud.getPosition().x < x);
+        assertTrue(target.lshp < 100);
+    }
+
     @Test
     public void theExitOpensTheCardChoiceWithTheScore() {
         Game game = new Game();
@@ -230,6 +290,12 @@ public class StageTest {
         assertEquals(1, count(stage, 5));
         assertEquals(1, MapTest.intValue("select size from xiaohaocundang where tag=1502"));
         assertEquals("1", stage.shuliang2.getString());
+        Guaiccsprite stoneMan = (Guaiccsprite) stage.pingmu.get(stage.pingmu.size() - 1);
+        stoneMan.lshp = 0;
+        game.waitSeconds(0.6);
+        assertEquals(0, count(stage, 5));
+        assertFalse(stage.guai.contains(stoneMan));
+        assertFalse(GameLayer.siwangguai.contains(stoneMan));
     }
 
     @Test
