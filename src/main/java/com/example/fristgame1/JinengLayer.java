@@ -145,7 +145,7 @@ public class JinengLayer extends CCLayer{
 			}
 			
 		} 
-		if (CGRect.intersects(dianji, fangru.getBoundingBox())) {
+		if (flag!=null && CGRect.intersects(dianji, fangru.getBoundingBox())) {
 			if(jingzhi!=1)
 			{
 			SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.zhuangbei);  
@@ -219,9 +219,9 @@ public class JinengLayer extends CCLayer{
 			for(int i=0; i<cailiao.size();i++ )
 			{
 				cailiao.get(i).runAction(hide);
-				wuqi.clear();
-				JinengLayer();
 			}//清空盒子里的东西
+			wuqi.clear();
+			JinengLayer();
 		 cailiao.clear();			
 			}
 			
@@ -554,7 +554,8 @@ public class JinengLayer extends CCLayer{
      }
 	/**
 	 * Each boxed material takes one off its stored count. Duplicates take one each because the row
-	 * is read again per entry, so two of a tag stored as 2 leave 1, then 0.
+	 * is read again per entry, so two of a tag stored as 2 leave 1, then 0. The box is then
+	 * empty, so one box makes one craft.
 	 */
 	public void qingsuan() {
 		    SQLiteDatabase mydatak=mydata.getWritableDatabase();
@@ -580,5 +581,6 @@ public class JinengLayer extends CCLayer{
  		          mydatak.update("cailiaocundang", cv, where, null);
  		          cv.clear();
           }	
+  		    cailiao.clear();
 	}
 }

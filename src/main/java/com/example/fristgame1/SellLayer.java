@@ -109,6 +109,7 @@ public class SellLayer extends CCLayer{
 		addChild(sellzhuangbei);
 		addChild(sellflag);
 		jiantou.setPosition(100, 740);
+		sell.setPosition(2000,2000);
 		setIsTouchEnabled(true);
 		addChild(jiantou,1);
 		money.setPosition(700, 750);
@@ -159,6 +160,8 @@ public class SellLayer extends CCLayer{
 			// 10 leaves it unchanged.
 			zidan.setsh(zidan.getsh()+zidan.getsh()*(size/10));
 			CCLabel shuliang=CCLabel.makeLabel(Integer.toString(size), "Arial", 30);
+			shuliang.setPosition(x1+970+50, 636-a-50);
+			this.shuliang.add(shuliang);
 			addChild(shuliang,3);
 			
 		}
@@ -629,6 +632,8 @@ public class SellLayer extends CCLayer{
 			zidan.setsum(size);
 			zidan.setsh(zidan.getsh()+zidan.getsh()*(size/10));
 			CCLabel shuliang=CCLabel.makeLabel(Integer.toString(size), "Arial", 30);
+			shuliang.setPosition(x1+970+50, 636-a-50);
+			this.shuliang.add(shuliang);
 			addChild(shuliang,3);
 			
 		}
@@ -806,6 +811,9 @@ public class SellLayer extends CCLayer{
 		} 
         for (int i = 0; i < zhuangbei.size(); i++) {
         	zhuangbei.get(i).runAction(hide);
+		}
+        for (int i = 0; i < xiaohao.size(); i++) {
+        	xiaohao.get(i).runAction(hide);
 		}
         for (int i = 0; i < zifu.size(); i++) {
         	zifu.get(i).runAction(hide);

@@ -361,6 +361,7 @@ public class ShoppingLayer extends CCLayer{
 	 */
 	public void initt(){                          //清除购买界面。
 		message.add(describe);
+		message.addAll(zifu);
 		message.add(nameLabel);
 		message.add(typeLabel);
 		message.add(damageLabel);

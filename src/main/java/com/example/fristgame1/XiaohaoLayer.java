@@ -36,8 +36,8 @@ public class XiaohaoLayer extends CCLayer {
 	xiaohaoccsprite flag;
 	
 	/**
-	 * Static and never cleared here, so slots persist between visits. It is handed to RreadLayer
-	 * through its static field.
+	 * Static; each visit empties it, so the choice starts afresh as on the weapon screen. It is
+	 * handed to RreadLayer through its static field.
 	 */
 	static ArrayList<xiaohaoccsprite> xiaohao=new ArrayList();
 	CCSprite bear =CCSprite.sprite("bear.png");
@@ -68,6 +68,7 @@ public class XiaohaoLayer extends CCLayer {
 		addChild(jiantou);		
 		addChild(bearbar);
 		this.mydata=mydata;
+		xiaohao.clear();
 		new Cundangduqu(mydata);
 		SQLiteDatabase db=mydata.getWritableDatabase();
 		Cursor cursor = db.query("xiaohaocundang", null, null, null, null, null, null);

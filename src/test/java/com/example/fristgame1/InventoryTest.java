@@ -121,11 +121,19 @@ public class InventoryTest {
         assertEquals(Arrays.asList(1501, 1503, 1504), Arrays.asList(XiaohaoLayer.xiaohao.get(0).gettag(),
                 XiaohaoLayer.xiaohao.get(1).gettag(), XiaohaoLayer.xiaohao.get(2).gettag()));
         back(game, screen.jiantou);
+        screen = open(game, "xiaohaoping.png", XiaohaoLayer.class);
+        for (int i : new int[] {3, 0, 1}) {
+            game.tap(screen.wuqi.get(i));
+            game.tap(screen.bear);
+        }
+        assertEquals(Arrays.asList(1505, 1501, 1503), Arrays.asList(XiaohaoLayer.xiaohao.get(0).gettag(),
+                XiaohaoLayer.xiaohao.get(1).gettag(), XiaohaoLayer.xiaohao.get(2).gettag()));
+        back(game, screen.jiantou);
         assertSame(XiaohaoLayer.xiaohao, RreadLayer.xiaohao);
         game.tap(MapTest.sprite(Game.layer(RreadLayer.class), "t1caoyuan.png"));
         game.waitSeconds(0.9);
         GameLayer stage = Game.layer(GameLayer.class);
-        assertEquals("3", stage.shuliang.getString());
+        assertEquals("1", stage.shuliang.getString());
         assertEquals("1", stage.shuliang3.getString());
     }
 
@@ -180,8 +188,13 @@ public class InventoryTest {
             game.tap(screen.fangru);
         }
         assertEquals(5, JinengLayer.cailiao.size());
+        java.util.List<Cailiaoccsprite> boxed = new ArrayList<Cailiaoccsprite>(JinengLayer.cailiao);
         game.tap(screen.qingkong);
+        game.waitSeconds(0.1);
         assertEquals(0, JinengLayer.cailiao.size());
+        for (Cailiaoccsprite icon : boxed) {
+            assertFalse(icon.getVisible());
+        }
         screen = Game.layer(JinengLayer.class);
         game.tap(screen.wuqi.get(1));
         for (int i = 0; i < 4; i++) {
@@ -191,9 +204,13 @@ public class InventoryTest {
         game.tap(screen.xuanze1);
         assertEquals(3 + 3, stored(1501));
         assertEquals(1, MapTest.intValue("select size from cailiaocundang where tag=2"));
+        game.tap(screen.xuanze1);
+        assertEquals(3 + 3, stored(1501));
+        assertEquals(1, MapTest.intValue("select size from cailiaocundang where tag=2"));
         game.tap(screen.get);
         game.waitSeconds(0.9);
         assertEquals(0, JinengLayer.cailiao.size());
+        game.touch(10, 790);
     }
 
     @Test

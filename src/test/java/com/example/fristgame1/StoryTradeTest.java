@@ -212,6 +212,26 @@ public class StoryTradeTest {
     }
 
     @Test
+    public void theSellCornerSellsNothingAndATabLeavesNoIconOrCountOfAnother() {
+        Game game = new Game();
+        sql("insert into wuqicundang (tag, sum) values (504, 12)");
+        JuqingLayer merchant = visit(game, "t1jishi.png", -300, 0);
+        game.tap(merchant.dialoguebutton2);
+        game.waitSeconds(0.9);
+        SellLayer shop = Game.layer(SellLayer.class);
+        game.touch(10, 790);
+        assertEquals(100, money());
+        assertTrue(Game.texts().contains("12"));
+        game.tap(shop.sellxiaohao);
+        game.waitSeconds(0.1);
+        assertFalse(Game.texts().contains("12"));
+        xiaohaoccsprite potion = shop.xiaohao.get(0);
+        game.tap(shop.sellzhuangbei);
+        game.waitSeconds(0.1);
+        assertFalse(potion.getVisible());
+    }
+
+    @Test
     public void theShopSellsOnlyWithEnoughMoney() {
         Game game = new Game();
         JuqingLayer merchant = visit(game, "t1jishi.png", -300, 0);
@@ -223,6 +243,11 @@ public class StoryTradeTest {
         game.tap(shop.sell);
         assertEquals(88, money());
         assertEquals(1, MapTest.intValue("select size from cailiaocundang where tag=2"));
+        game.tap(shop.shangping.get(4));
+        java.util.List<String> coat = new java.util.ArrayList<String>();
+        shop.zifu.forEach(line -> coat.add(line.getString().trim()));
+        game.tap(shop.shangping.get(0));
+        assertTrue(java.util.Collections.disjoint(coat, Game.texts()));
         game.tap(shop.shangping.get(4));
         int price = shop.maney;
         assertEquals((int) ((5 * 3 - 5 * 2 + 2 * 2 + 0) * 1.5), price);
