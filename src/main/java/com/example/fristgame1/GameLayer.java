@@ -855,7 +855,7 @@ public class GameLayer extends CCLayer{
 	}
 	/**
 	 * si makes this run once, not on every tick while HP stays at or below 0. Each death uses one
-	 * tishengcs and returns to RreadLayer with a 6 s fade.
+	 * tishengcs, stored in message, and returns to RreadLayer with a 6 s fade.
 	 */
 	public void die(float f)
 	{
@@ -1954,8 +1954,8 @@ public class GameLayer extends CCLayer{
 			}
 		}
 		/**
-		 * Runs every 0.5 s over the player, monsters and pet units. Dead non-player units are
-		 * recycled and scored here. The player, tag 0, is left to die().
+		 * Runs every 0.5 s over the player, monsters and pet units. Dead monsters are recycled and
+		 * scored here, and dead pet units leave the field. The player, tag 0, is left to die().
 		 */
 		public void buff(float t)		//玩家 怪物 掉血 冲刺   buffer
 		{
