@@ -39,19 +39,20 @@ public class KaPianxuanzeLayer extends CCLayer{
 		this.setIsTouchEnabled(true);
 		int chuxi=0;
 		int plan=0;
+		int target=0;
 		SQLiteDatabase db=MainActivity.mydata.getWritableDatabase();
 		ContentValues values=new ContentValues();
 		Cursor cursork=db.query("rengwucundang", null, "tag=1", null, null, null, null);
 		// Keeps the target and the third column of the last row with tag=1. With no such row,
 		// plan stays 0 and the update below changes no row.
 		while(cursork.moveToNext()){
-			RreadLayer.rwmb=cursork.getInt(1);
+			target=cursork.getInt(1);
 			plan=cursork.getInt(2);
 		}
 		// Counts entries of GameLayer.siwangguai whose tag equals that target. That count is
 		// added to the stored plan value.
 		for(int i=0;i<GameLayer.siwangguai.size();i++){
-			if(GameLayer.siwangguai.get(i).gettag()==RreadLayer.rwmb){
+			if(GameLayer.siwangguai.get(i).gettag()==target){
 				chuxi++;
 			}		
 		}
