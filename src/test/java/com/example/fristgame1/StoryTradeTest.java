@@ -180,13 +180,18 @@ public class StoryTradeTest {
         Game.layer(RreadLayer.class);
     }
 
-    @Test
-    public void sellingShowsOnePriceAddsTheMoneyAndTakesTheGoods() {
-        Game game = new Game();
+    /** From the map to the merchant and his "sell" answer. */
+    private static SellLayer sellScreen(Game game) {
         JuqingLayer merchant = visit(game, "t1jishi.png", -300, 0);
         game.tap(merchant.dialoguebutton2);
         game.waitSeconds(0.9);
-        SellLayer shop = Game.layer(SellLayer.class);
+        return Game.layer(SellLayer.class);
+    }
+
+    @Test
+    public void sellingShowsOnePriceAddsTheMoneyAndTakesTheGoods() {
+        Game game = new Game();
+        SellLayer shop = sellScreen(game);
         game.tap(shop.wuqi.get(0));
         assertTrue(Game.texts().contains("12 gp"));
         game.tap(shop.wuqi.get(0));
@@ -215,10 +220,7 @@ public class StoryTradeTest {
     public void theSellCornerSellsNothingAndATabLeavesNoIconOrCountOfAnother() {
         Game game = new Game();
         sql("insert into wuqicundang (tag, sum) values (504, 12)");
-        JuqingLayer merchant = visit(game, "t1jishi.png", -300, 0);
-        game.tap(merchant.dialoguebutton2);
-        game.waitSeconds(0.9);
-        SellLayer shop = Game.layer(SellLayer.class);
+        SellLayer shop = sellScreen(game);
         game.touch(10, 790);
         assertEquals(100, money());
         assertTrue(Game.texts().contains("12"));
