@@ -1716,20 +1716,18 @@ public class Boss1Layer extends CCLayer {
 						guaixuetiao1.setPercentage(((float)diyi1.lshp/diyi1.gethp())*100);
 						guaitouxiang.setTexture(CCTextureCache.sharedTextureCache().addImage(Integer.toString(diyi1.gettag())+"map.png"));
 						guaitouxiang.runAction(show);
+						 // A fallen stone man leaves the field; it is no kill and no monster.
 						 if (diyi1.lshp<=0) {
 							ns.runAction(hide);
 							ns.stopAllActions();
 							ns.setPosition(2000, 2000);
-							this.guai.add((Guaiccsprite) ns);
 							pingmu.remove(ns);
-							jifen++;
 							guaixuetiao.runAction(hide);
 							guaixuetiao1.runAction(hide);
 							guaitouxiang.runAction(hide);
 							yishang.runAction(hide);
 							bingdong.runAction(hide);
 							du.runAction(hide);
-							GameLayer.siwangguai.add((Guaiccsprite)ns);
 			        	}
 						if(diyi.gettag()!=998){
 							ns1.runAction(hide);

@@ -1536,20 +1536,18 @@ public class Bossadehua extends CCLayer{
                 		 	guaitouxiang.setTexture(CCTextureCache.sharedTextureCache().addImage(Integer.toString(diyi.gettag())+"map.png"));
                 		 	guaitouxiang.runAction(show);
                 		 	
+                		 	// A fallen stone man leaves the field; it is no kill and no monster.
                 		 	if (diyi.lshp<=0) {
                 		 		one.runAction(hide);
                 		 		one.stopAllActions();
                 		 		one.setPosition(2000, 2000);
-                		 		guai.add(diyi);
                 		 		pingmu.remove(one);
-                		 		jifen++;
                 		 		guaixuetiao.runAction(hide);
                 		 		guaixuetiao1.runAction(hide);
                 		 		guaitouxiang.runAction(hide);
                 		 		yishang.runAction(hide);
                 		 		bingdong.runAction(hide);
                 		 		du.runAction(hide);
-                		 		GameLayer.siwangguai.add((Guaiccsprite)one);
                 		 		
                 		 	}
                 		 	if (zd.gettag()!=998) {

@@ -1708,21 +1708,19 @@ public class GameLayer extends CCLayer{
 								guaitouxiang.setTexture(CCTextureCache.sharedTextureCache().addImage(Integer.toString(guaiSprite.gettag())+"map.png"));
 								guaitouxiang.runAction(show);
 
+								// A fallen stone man leaves the field; it is no kill and no monster.
 								if(guaiSprite.lshp<=0)
 								{
 									n1.runAction(hide);
 									n1.stopAllActions();
 									n1.setPosition(2000, 2000);
-									guai.add((Guaiccsprite) n1);
 									pingmu.remove(n1);
-									jifen=jifen+1;
 									guaixuetiao.runAction(hide);
 									guaixuetiao1.runAction(hide);
 									guaitouxiang.runAction(hide);
 									yishang.runAction(hide);
 									bingdong.runAction(hide);
 									du.runAction(hide);
-									siwangguai.add((Guaiccsprite) n1);
 								}
 								if(zidanSprite.gettag()!=998)
 								{

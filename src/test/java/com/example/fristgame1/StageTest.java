@@ -298,6 +298,49 @@ public class StageTest {
         assertFalse(GameLayer.siwangguai.contains(stoneMan));
     }
 
+    /** Taps the contract, then puts one of the hero's shots on the stone man with 1 HP left. */
+    private static Guaiccsprite fellStoneMan(Game game, CCNode field, ArrayList<CCSprite> pingmu,
+            ArrayList<Zidanccsprite> shots, xiaohaoccsprite contract) {
+        game.tap(contract);
+        Guaiccsprite stoneMan = null;
+        for (CCSprite s : pingmu) {
+            stoneMan = s.getTag() == 5 ? (Guaiccsprite) s : stoneMan;
+        }
+        stoneMan.lshp = 1;
+        Zidanccsprite shot = shots.remove(0);
+        field.addChild(shot);
+        shot.setPosition(stoneMan.getPosition().x, stoneMan.getPosition().y);
+        pingmu.add(shot);
+        game.waitSeconds(0.05);
+        assertFalse(pingmu.contains(stoneMan));
+        assertFalse(GameLayer.siwangguai.contains(stoneMan));
+        return stoneMan;
+    }
+
+    @Test
+    public void theHerosShotThatFellsAStoneManLeavesItUncountedOnEveryField() {
+        Game game = new Game();
+        MainActivity.mydata.getWritableDatabase().execSQL("insert into xiaohaocundang values (1502, 3)");
+        GameLayer.siwangguai.clear();
+        xiaohaoccsprite contract = item(1502);
+        GameLayer stage = toStage(game);
+        int score = stage.jifen;
+        assertFalse(stage.guai.contains(fellStoneMan(game, stage, stage.pingmu, stage.zidan, contract)));
+        assertEquals(score, stage.jifen);
+
+        RreadLayer.xiaohao = new ArrayList<xiaohaoccsprite>();
+        contract = item(1502);
+        Boss1Layer first = game.show(new Boss1Layer(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        assertFalse(first.guai.contains(fellStoneMan(game, first, first.pingmu, first.zidan, contract)));
+        assertEquals(0, first.jifen);
+
+        RreadLayer.xiaohao = new ArrayList<xiaohaoccsprite>();
+        contract = item(1502);
+        Bossadehua second = game.show(new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        assertFalse(second.guai.contains(fellStoneMan(game, second, second.pingmu, second.zidan, contract)));
+        assertEquals(0, second.jifen);
+    }
+
     @Test
     public void fireScrollsHitEveryMonster() {
         Game game = new Game();
