@@ -133,6 +133,8 @@ public class Boss1Layer extends CCLayer {
 	CCLabel shuliang;
 	ArrayList<Zidanccsprite> dear=new ArrayList<Zidanccsprite>();
 	Timer timer = new Timer();
+	/** Set when the layer leaves the scene; the polling threads then end. */
+	volatile boolean likai;
 	
 	//	***道具***//
 	CCSprite bearberheng1;
@@ -225,16 +227,25 @@ public class Boss1Layer extends CCLayer {
 		schedule("buff",0.5f);
 		schedule("bosssi",0.5f);
 		scheduleUpdate();  
-		// Both threads loop forever, polling every 200 ms. They change tiao, wudi and the player's
-		// actions outside the layer's schedule callbacks.
+		// Both threads loop until the layer leaves the scene, polling every 200 ms. They change
+		// tiao, wudi and the player's actions outside the layer's schedule callbacks.
 		new tiaotiao().start();
 		new wudixc().start();
 	}
 	
+	/**
+	 * Leaving the scene ends the polling threads and the timer: each visit builds a new layer.
+	 */
+	@Override
+	public void onExit() {
+		likai=true;
+		timer.cancel();
+		super.onExit();
+	}
 	class tiaotiao extends Thread{
 		@Override
 		public void run() {
-			while(true){
+			while(!likai){
 			// The exact comparison with 150 works because every jump and fall ends at init, whose
 			// y is 150.
 			if(player.getPosition().y==150&&tiao!=0){
@@ -257,7 +268,7 @@ public class Boss1Layer extends CCLayer {
     class wudixc extends Thread{
 	@Override
 	public void run() {
-		while(true){
+		while(!likai){
 			// Ends the invulnerable window 500 ms after it opens, plus up to one 200 ms poll.
 			if(wudi==1){
 					try {
@@ -530,6 +541,7 @@ public class Boss1Layer extends CCLayer {
 			while (cursor.moveToNext()) {
 				dear2.get(i).setsize(cursor.getInt(1));
 			}
+			cursor.close();
 		}
 
 		// Count labels are made only for one to three consumables.
@@ -834,8 +846,10 @@ public class Boss1Layer extends CCLayer {
     	if((float)boss.lshp/(float)boss.gethp()<0.5&&(float)boss.lshp/(float)boss.gethp()>0.4){
     		kk.setString("你惹怒我了");
     	}
-    	// Checked every 0.5 s. At lshp 0 or below, the scene fades to jiangliLayer over 1.8 s.
+    	// Checked every 0.5 s until the boss dies. At lshp 0 or below, the scene fades to
+    	// jiangliLayer over 1.8 s, once.
     	if (boss.lshp<=0){
+    		unschedule("bosssi");
     		kk.setString("我才是无辜的啊。");
     		CCDirector.sharedDirector();
 			CCScene cen1 = CCScene.node();
@@ -1039,7 +1053,15 @@ public class Boss1Layer extends CCLayer {
 	}
     public void buff(float dt) {
 		for (int i = 0; i < pingmu.size(); i++) {
-			// Runs every 0.5 s and handles only the player (tag 0) and tag-2 units.
+			// A fallen stone man (tag 5) leaves the field; it is no kill and no monster.
+			if (pingmu.get(i).getTag()==5&&((Guaiccsprite) pingmu.get(i)).lshp<=0) {
+				CCSprite shitouren = pingmu.remove(i--);
+				shitouren.runAction(hide);
+				shitouren.stopAllActions();
+				shitouren.setPosition(2000, 2000);
+				continue;
+			}
+			// Besides fallen stone men, handles only the player (tag 0) and tag-2 units.
 			if (pingmu.get(i).getTag()==2||pingmu.get(i).getTag()==0) {
 				Guaiccsprite diyi = (Guaiccsprite) pingmu.get(i);
 				// Dead monsters are recycled here as well as in update(). The player is never
@@ -1094,11 +1116,9 @@ public class Boss1Layer extends CCLayer {
 							int i2 = (int) (diyi.gethp()*diyi.du);
 							CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
-							// The pooled label is taken out and replaced by a new one.
-							// shanghaipiao later returns the new one, so the pool size stays the
-							// same. At most eight labels can be in flight during the 1 s float.
-							CCBitmapFontAtlas label = shanghai.get(0);
-							shanghai.remove(0);
+							// A pooled label, while one is free, is taken out and replaced by a
+							// new one, which shanghaipiao later returns to the pool.
+							CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 							label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", i2),"bitmapFontTest.fnt");
 							label.setPosition(diyi.getPosition().x, diyi.getPosition().y + 50);
 							label.setColor(ccColor3B.ccc3(0, 255, 0));
@@ -1111,8 +1131,7 @@ public class Boss1Layer extends CCLayer {
 							int i2 = (int) (diyi.gethp()*diyi.du);
 							CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
-							CCBitmapFontAtlas label = shanghai.get(0);
-							shanghai.remove(0);
+							CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 							label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",i2),"bitmapFontTest.fnt");
 							label.setPosition(diyi.getPosition().x,diyi.getPosition().y + 50);
 							label.setColor(ccColor3B.ccc3(0, 255, 0));
@@ -1144,9 +1163,9 @@ public class Boss1Layer extends CCLayer {
 	 */
 	public void remove(Object sender) {
 		CCSprite ns = (CCSprite) sender;
-		// Recycling is chosen by the cocos tag. Tag 3 bullets rejoin zidan only if their data tag
-		// matches the current weapon. 998 bullets from either side return to harm. No branch
-		// handles tag 5.
+		// Recycling is chosen by the cocos tag. Tag 3 bullets leave pingmu and rejoin zidan only if
+		// their data tag matches the current weapon. 998 bullets from either side return to harm.
+		// No branch handles tag 5.
 		if(ns.getTag()==1){//回收障碍物
 			qiang.add((CCSprite) sender);
 			pingmu.remove(ns);
@@ -1164,6 +1183,7 @@ public class Boss1Layer extends CCLayer {
             	harm.add(zidank);
             	pingmu.remove(ns);
             }
+            pingmu.remove(ns);
 		}else if(ns.getTag()==4){
 			Zidanccsprite zidank = (Zidanccsprite) sender;
 			zidank.runAction(hide);
@@ -1226,7 +1246,7 @@ public class Boss1Layer extends CCLayer {
 						 // the same overlap is not processed again every frame while the player
 						 // stays on or against it.
 						 if(tag==0&&tag1==1&&ty!=ns1){
-			    	    	 // If the player's y minus 50 is below the obstacle's top edge, the
+			    	    	 // If the player's y minus 50 is below the obstacle's bottom edge, the
 			    	    	 // player hit it from the side or below and is sent back to init.
 			    	    	 // Otherwise the player lands on top: the jump ends, running resumes
 			    	    	 // and tiao returns to 0.
@@ -1256,8 +1276,7 @@ public class Boss1Layer extends CCLayer {
 							diyi.sethk(diyi.gethk()-diyi1.geths());
 							diyi.setbk(diyi.getbk()-diyi1.getbs());			        		
 							diyi.setdk(diyi.getdk()-diyi1.getds());
-							CCBitmapFontAtlas label=shanghai.get(0);
-							shanghai.remove(0);
+							CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 							label = gongjixiaoguo.gj(diyi, diyi1, label);
 							label.setPosition(diyi.getPosition().x,	diyi.getPosition().y + 50);
 							this.addChild(label);
@@ -1267,7 +1286,7 @@ public class Boss1Layer extends CCLayer {
 							 // int. For example, sh 20 with yishang 0.3 takes 26 off lshp.
 							 diyi.lshp = (int) (diyi.lshp - (diyi1.getsh()*(diyi.yishang+1)));
 			             	yichang1(diyi);
-			             	if(diyi.yishang<0){
+			             	if(diyi.yishang>0){
 			             		yishang.runAction(show);
 			             	}else{
 			             		yishang.runAction(hide);
@@ -1311,8 +1330,8 @@ public class Boss1Layer extends CCLayer {
 								ns1.setPosition(2000, 2000);						
 							if(diyi1.gettag()==zidantag){
 							this.zidan.add((Zidanccsprite) ns1);
-							pingmu.remove(ns1);
 							}
+							pingmu.remove(ns1);
 						}//处理完毕
 						}else{
 							Guaiccsprite diyi = (Guaiccsprite) ns1;  
@@ -1322,15 +1341,14 @@ public class Boss1Layer extends CCLayer {
 							diyi.setdk(diyi.getdk()-diyi1.getds());
 					        int i1=(int) (diyi1.getsh()*(diyi.yishang+1));
 							yichang1(diyi);
-			        		CCBitmapFontAtlas label = shanghai.get(0);
-				    		shanghai.remove(0);
+			        		CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 				    		label = gongjixiaoguo.gj(diyi, diyi1, label);
 							label.setPosition(diyi1.getPosition().x,diyi1.getPosition().y + 50);
 							this.addChild(label);
 							label.runAction(show);
 							label.runAction(shanghaipiao1);
 			             	 diyi.lshp = (int) (diyi.lshp - (diyi1.getsh()*(diyi.yishang+1)));
-			             	if(diyi.yishang<0){
+			             	if(diyi.yishang>0){
 			             		yishang.runAction(show);
 			             	}else{
 			             		yishang.runAction(hide);
@@ -1373,7 +1391,8 @@ public class Boss1Layer extends CCLayer {
 			             	}
 						}
 						 }
-						      if((tag==3&&tag1==1)||(tag==1&&tag1==3)){//子弹击中障碍物
+						      // A cloud (998) that a bottle left on the obstacle stays, as in the monster branch.
+						      if(((tag==3&&tag1==1)||(tag==1&&tag1==3))&&((Zidanccsprite)(tag==3?ns:ns1)).gettag()!=998){//子弹击中障碍物
 						        	 System.out.println("毒还有折磨多:"+harm.size());
 						        	 if(ns.getTag()==3){
 						        		 ns.runAction(hide);
@@ -1456,8 +1475,7 @@ public class Boss1Layer extends CCLayer {
 			    	    	 if(tag==0){
 			    	    	    Guaiccsprite diyi=(Guaiccsprite)ns1;
 			    	    		player.lshp -= diyi.getsh();
-			    	    			  CCBitmapFontAtlas label = shanghai.get(0);
-									shanghai.remove(0);
+			    	    			  CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 									label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", diyi.getsh()),
 											"bitmapFontTest.fnt");
 									label.setPosition(player.getPosition().x, player.getPosition().y + 50);
@@ -1479,8 +1497,7 @@ public class Boss1Layer extends CCLayer {
 							} else{
 								Guaiccsprite diyi=(Guaiccsprite)ns;
 	    	    		player.lshp -= diyi.getsh();
-	    	    					CCBitmapFontAtlas label = shanghai.get(0);
-									shanghai.remove(0);
+	    	    					CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 									label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", diyi.getsh()),
 											"bitmapFontTest.fnt");
 									label.setPosition(player.getPosition().x, player.getPosition().y + 50);
@@ -1506,8 +1523,7 @@ public class Boss1Layer extends CCLayer {
 						    	    player.setbk(player.getbk()-diyi.getbs());
 						    	    player.setdk(player.getdk()-diyi.getds());
 						    	    yichang1(player);
-		    	    	    			  CCBitmapFontAtlas label = shanghai.get(0);
-										shanghai.remove(0);
+		    	    	    			  CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 										label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", diyi.getsh()),
 												"bitmapFontTest.fnt");
 										label.setPosition(player.getPosition().x, player.getPosition().y + 50);
@@ -1540,8 +1556,7 @@ public class Boss1Layer extends CCLayer {
 							    	    player.setbk(player.getbk()-diyi.getbs());
 							    	    player.setdk(player.getdk()-diyi.getds());
 							    	    yichang1(player);
-				    	    	    			  CCBitmapFontAtlas label = shanghai.get(0);
-												shanghai.remove(0);
+				    	    	    			  CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 												label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", diyi.getsh()),
 														"bitmapFontTest.fnt");
 												label.setPosition(player.getPosition().x, player.getPosition().y + 50);
@@ -1645,8 +1660,7 @@ public class Boss1Layer extends CCLayer {
 							 CCSequence shanghaipiao1 =CCSequence.actions(shanghaipiao, shanghaihuishou);
 		    	             diyi.lshp -= diyi1.getsh();
 			    	    	 diyi1.lshp -= diyi.getsh();
-			    	    	 CCBitmapFontAtlas label = shanghai.get(0);
-								shanghai.remove(0);
+			    	    	 CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 								label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", diyi.getsh()),
 										"bitmapFontTest.fnt");
 								label.setPosition(diyi1.getPosition().x, diyi1.getPosition().y + 50);
@@ -1664,8 +1678,7 @@ public class Boss1Layer extends CCLayer {
 								 diyi.setbk(diyi.getbk()-diyi1.getbs());
 								 diyi.setdk(diyi.getdk()-diyi1.getds());
 								 yichang1(diyi);
-								CCBitmapFontAtlas label = shanghai.get(0);
-									shanghai.remove(0);
+								CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 									label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",diyi1.getsh()),
 											"bitmapFontTest.fnt");
 									label.setPosition(diyi.getPosition().x, diyi.getPosition().y + 50);
@@ -1687,8 +1700,7 @@ public class Boss1Layer extends CCLayer {
 	    	    	    	 diyi1.sethk(diyi1.gethk()-diyi.geths());
 							 diyi1.setbk(diyi1.getbk()-diyi.getbs());
 							 diyi1.setdk(diyi1.getdk()-diyi.getds());
-							 CCBitmapFontAtlas label = shanghai.get(0);
-								shanghai.remove(0);
+							 CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 								label = gongjixiaoguo.gj(diyi1, diyi, label);
 								label.setPosition(diyi1.getPosition().x, diyi1.getPosition().y + 50);
 								this.addChild(label);
@@ -1696,7 +1708,7 @@ public class Boss1Layer extends CCLayer {
 								label.runAction(shanghaipiao1);
 		    	    		 diyi1.lshp = (int) (diyi1.lshp - (diyi.getsh()*(diyi1.yishang+1)));
 		             	yichang1(diyi1);
-		             	if(diyi1.yishang<0){
+		             	if(diyi1.yishang>0){
 		             		yishang.runAction(show);
 		             	}else{
 		             		yishang.runAction(hide);

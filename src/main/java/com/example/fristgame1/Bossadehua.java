@@ -120,6 +120,8 @@ public class Bossadehua extends CCLayer{
 	ArrayList<Zidanccsprite> dear = new ArrayList<Zidanccsprite>();
 	ArrayList<xiaohaoccsprite> dear2 = new ArrayList<xiaohaoccsprite>();
 	Timer timer=new Timer();
+	/** Set when the layer leaves the scene; the polling threads then end. */
+	volatile boolean likai;
 	/**
 	 * wuqiqiehuan is 1 when switching bullet type is allowed. A switch sets it to 0 for 5 s.
 	 */
@@ -179,8 +181,8 @@ public class Bossadehua extends CCLayer{
 		this.schedule("buff",0.5f);
 		this.schedule("bosssi", 2.0f);
 		scheduleUpdate();
-		// Both threads loop forever, polling every 200 ms, and change player outside the
-		// scheduler.
+		// Both threads loop until the layer leaves the scene, polling every 200 ms, and change
+		// player outside the scheduler.
 		new tiaotiao().start(); //准备跳跃函数
 		new wudixc().start();
 	}
@@ -413,6 +415,7 @@ public class Bossadehua extends CCLayer{
 			while(cursor.moveToNext()){
 				dear2.get(i).setsize(cursor.getInt(1));
 			}
+			cursor.close();
 		}
 		// Count labels exist for at most three item slots. ccTouchesBegan also reacts only to
 		// slots 0–2.
@@ -868,10 +871,18 @@ public class Bossadehua extends CCLayer{
 	}
 	
 	/**
-	 * Runs every 0.5 s over monsters (tag 2) and the player (tag 0).
+	 * Runs every 0.5 s over monsters (tag 2) and the player (tag 0); fallen stone men (tag 5) leave.
 	 */
 	public void buff(float ss){ //处理死亡、冰冻与中毒状态
 		for (int i = 0; i < pingmu.size(); i++) {
+			// A fallen stone man (tag 5) leaves the field; it is no kill and no monster.
+			if (pingmu.get(i).getTag()==5&&((Guaiccsprite) pingmu.get(i)).lshp<=0) {
+				CCSprite shitouren = pingmu.remove(i--);
+				shitouren.runAction(hide);
+				shitouren.stopAllActions();
+				shitouren.setPosition(2000, 2000);
+				continue;
+			}
 			if (pingmu.get(i).getTag()==2||pingmu.get(i).getTag()==0) {
 				
 				Guaiccsprite diyi = (Guaiccsprite) pingmu.get(i);
@@ -926,11 +937,9 @@ public class Bossadehua extends CCLayer{
 							int s=(int) (diyi.gethp()*diyi.du);
 							CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
-							// One pooled label is taken out, and the new label joins the pool when
-							// shanghaipiao() runs, so the pool keeps eight. get(0) throws while
-							// all eight are floating.
-							CCBitmapFontAtlas atlas = shanghai.get(0);
-							shanghai.remove(0);
+							// One pooled label, while one is free, is taken out, and the new label
+							// joins the pool when shanghaipiao() runs.
+							CCBitmapFontAtlas atlas = shanghai.isEmpty() ? null : shanghai.remove(0);
 							CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",s), "bitmapFontTest.fnt");
 							label.setPosition(diyi.getPosition().x, diyi.getPosition().y+50);
 							label.setColor(ccColor3B.ccc3(0, 255, 0));
@@ -943,8 +952,7 @@ public class Bossadehua extends CCLayer{
 							int s=(int) (diyi.gethp()*diyi.du);
 							CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
-							CCBitmapFontAtlas atlas = shanghai.get(0);
-							shanghai.remove(0);
+							CCBitmapFontAtlas atlas = shanghai.isEmpty() ? null : shanghai.remove(0);
 							CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",s), "bitmapFontTest.fnt");
 							label.setPosition(diyi.getPosition().x, diyi.getPosition().y+50);
 							label.setColor(ccColor3B.ccc3(0, 255, 0));
@@ -984,7 +992,7 @@ public class Bossadehua extends CCLayer{
 			pingmu.remove(sprite);
 		}else if (sprite.getTag()==3) {
 			// Only bullets of the current zidantag return to zidan. A bullet of a type switched
-			// away from stays out of every list.
+			// away from leaves pingmu and stays out of every list.
 			Zidanccsprite s = (Zidanccsprite) sprite;
 			if (s.gettag()==zidantag) {
 				zidan.add(s);
@@ -994,6 +1002,7 @@ public class Bossadehua extends CCLayer{
 				harm.add(s);
 				pingmu.remove(s);
 			}
+			pingmu.remove(s);
 		}else if (sprite.getTag()==4) {
 			Zidanccsprite ss=(Zidanccsprite) sprite;
 			ss.runAction(hide);
@@ -1083,8 +1092,7 @@ public class Bossadehua extends CCLayer{
                 		 		diyi.setbk(diyi.getbk()-zd.getbs());
                 		 		diyi.setdk(diyi.getdk()-zd.getds());
                 		 		
-                		 		CCBitmapFontAtlas label = shanghai.get(0);
-                		 		shanghai.remove(0);
+                		 		CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
                 		 		label = gongjixiaoguo.gj(diyi,zd,label);
                 		 		label.setPosition(diyi.getPosition().x, diyi.getPosition().y+50);
                 		 		
@@ -1096,7 +1104,7 @@ public class Bossadehua extends CCLayer{
                 		 		// Status is recomputed after the damage, so a new yishang counts
                 		 		// from the next hit.
                 		 		yichang1(diyi);
-                		 		if (diyi.yishang<0) {
+                		 		if (diyi.yishang>0) {
                 		 			yishang.runAction(show);
                 		 		}else {
                 		 			yishang.runAction(hide);
@@ -1160,8 +1168,7 @@ public class Bossadehua extends CCLayer{
                 		 		yichang1(diyi);
                 		 		
                 		 		
-                		 		CCBitmapFontAtlas label = shanghai.get(0);
-                		 		shanghai.remove(0);
+                		 		CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
                 		 		label = gongjixiaoguo.gj(diyi,zd,label);
                 		 		label.setPosition(zd.getPosition().x, zd.getPosition().y+50);
                 		 		
@@ -1170,7 +1177,7 @@ public class Bossadehua extends CCLayer{
                 		 		label.runAction(shanghaipiao11);
                 		 		
                 		 		diyi.lshp=(int)(diyi.lshp-(zd.getsh()*(1+diyi.yishang)));
-                		 		if (diyi.yishang<0) {
+                		 		if (diyi.yishang>0) {
                 		 			yishang.runAction(show);
                 		 		}else {
                 		 			yishang.runAction(hide);
@@ -1213,7 +1220,7 @@ public class Bossadehua extends CCLayer{
                 		 			pingmu.remove(one);
                 		 		}
                 		 	}
-                		 }else if(otag==3&&ttag==1||otag==1&&ttag==3) {
+                		 }else if((otag==3&&ttag==1||otag==1&&ttag==3)&&((Zidanccsprite)(otag==3?one:two)).gettag()!=998) { // a cloud (998) stays
                 		 	System.out.println("毒还有折磨多:"+harm.size());
                 		 	if (one.getTag()==3){
                 		 		one.runAction(hide);
@@ -1277,8 +1284,7 @@ public class Bossadehua extends CCLayer{
                 		 			Guaiccsprite diyi = (Guaiccsprite)two;
                 		 			int a = diyi.getsh();
                 		 			player.lshp=player.lshp-a;
-                		 			CCBitmapFontAtlas atlas = shanghai.get(0);
-                		 			shanghai.remove(0);
+                		 			CCBitmapFontAtlas atlas = shanghai.isEmpty() ? null : shanghai.remove(0);
                 		 			CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",a), "bitmapFontTest.fnt");
                 		 			label.setPosition(player.getPosition().x, player.getPosition().y+50);
                 		 			addChild(label);
@@ -1298,8 +1304,7 @@ public class Bossadehua extends CCLayer{
                 		 			Guaiccsprite diyi = (Guaiccsprite)one;
                 		 			int a = diyi.getsh();
                 		 			player.lshp=player.lshp-a;
-                		 			CCBitmapFontAtlas atlas = shanghai.get(0);
-                		 			shanghai.remove(0);
+                		 			CCBitmapFontAtlas atlas = shanghai.isEmpty() ? null : shanghai.remove(0);
                 		 			CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",a), "bitmapFontTest.fnt");
                 		 			label.setPosition(player.getPosition().x, player.getPosition().y+50);
                 		 			addChild(label);
@@ -1327,8 +1332,7 @@ public class Bossadehua extends CCLayer{
                 		 			player.setbk(player.getbk()-zd.getbs());
                 		 			player.setdk(player.getdk()-zd.getds());
                 		 			yichang1(player);
-                		 			CCBitmapFontAtlas atlas = shanghai.get(0);
-                		 			shanghai.remove(0);
+                		 			CCBitmapFontAtlas atlas = shanghai.isEmpty() ? null : shanghai.remove(0);
                 		 			CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",zd.getsh()), "bitmapFontTest.fnt");
                 		 			label.setPosition(player.getPosition().x, player.getPosition().y+50);
                 		 			addChild(label);
@@ -1361,8 +1365,7 @@ public class Bossadehua extends CCLayer{
                 		 			player.setbk(player.getbk()-zd.getbs());
                 		 			player.setdk(player.getdk()-zd.getds());
                 		 			yichang1(player);
-                		 			CCBitmapFontAtlas atlas = shanghai.get(0);
-                		 			shanghai.remove(0);
+                		 			CCBitmapFontAtlas atlas = shanghai.isEmpty() ? null : shanghai.remove(0);
                 		 			CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",zd.getsh()), "bitmapFontTest.fnt");
                 		 			label.setPosition(player.getPosition().x, player.getPosition().y+50);
                 		 			addChild(label);
@@ -1458,8 +1461,7 @@ public class Bossadehua extends CCLayer{
                 		 	CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
                 		 	shitouren.lshp=shitouren.lshp-diyi.getsh();
                 		 	diyi.lshp=diyi.lshp-shitouren.getsh();
-                		 	CCBitmapFontAtlas atlas = shanghai.get(0);
-                		 	shanghai.remove(0);
+                		 	CCBitmapFontAtlas atlas = shanghai.isEmpty() ? null : shanghai.remove(0);
                 		 	CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",shitouren.getsh()), "bitmapFontTest.fnt");
                 		 	label.setPosition(diyi.getPosition().x, diyi.getPosition().y+50);
                 		 	addChild(label);
@@ -1478,8 +1480,7 @@ public class Bossadehua extends CCLayer{
                 		 	shitouren.setbk(shitouren.getbk()-diyi.getbs());
                 		 	shitouren.setdk(shitouren.getdk()-diyi.getds());
                 		 	yichang1(shitouren);
-                		 	CCBitmapFontAtlas atlas = shanghai.get(0);
-                		 	shanghai.remove(0);
+                		 	CCBitmapFontAtlas atlas = shanghai.isEmpty() ? null : shanghai.remove(0);
                 		 	CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",diyi.getsh()), "bitmapFontTest.fnt");
                 		 	label.setPosition(shitouren.getPosition().x, shitouren.getPosition().y+50);
                 		 	addChild(label);
@@ -1504,8 +1505,7 @@ public class Bossadehua extends CCLayer{
                 		 	diyi.setbk(diyi.getbk()-zd.getbs());
                 		 	diyi.setdk(diyi.getdk()-zd.getds());
                 		 	
-                		 	CCBitmapFontAtlas label = shanghai.get(0);
-                		 	shanghai.remove(0);
+                		 	CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
                 		 	label = gongjixiaoguo.gj(diyi,zd,label);
                 		 	label.setPosition(diyi.getPosition().x, diyi.getPosition().y+50);
                 		 	
@@ -1514,7 +1514,7 @@ public class Bossadehua extends CCLayer{
                 		 	label.runAction(shanghaipiao11);
                 		 	diyi.lshp=(int)(diyi.lshp-(zd.getsh()*(1+diyi.yishang)));
                 		 	yichang1(diyi);
-                		 	if (diyi.yishang<0) {
+                		 	if (diyi.yishang>0) {
                 		 		yishang.runAction(show);
                 		 	}else {
                 		 		yishang.runAction(hide);
@@ -1641,12 +1641,21 @@ public class Bossadehua extends CCLayer{
 	}
 	
 	/**
+	 * Leaving the scene ends the polling threads and the timer: each visit builds a new layer.
+	 */
+	@Override
+	public void onExit() {
+		likai=true;
+		timer.cancel();
+		super.onExit();
+	}
+	/**
 	 * Clears wudi 500 ms after seeing it set.
 	 */
 	class wudixc extends Thread{
 		@Override
 		public void run() {
-			while(true){
+			while(!likai){
 				if (wudi==1) {
 					try {
 						
@@ -1673,7 +1682,7 @@ public class Bossadehua extends CCLayer{
 	class tiaotiao extends Thread{
 		@Override
 		public void run() {
-			while(true){
+			while(!likai){
 				if (player.getPosition().y==150&&tiao!=0) {
 					try {
 						

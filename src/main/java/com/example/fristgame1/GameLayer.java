@@ -124,6 +124,8 @@ public class GameLayer extends CCLayer{
 	private int fubentag;
 	CCSprite bearberheng1=CCSprite.sprite("bearbarheng1.jpg");
 	Timer timer=new Timer();
+	/** Set when the layer leaves the scene; the polling threads then end. */
+	volatile boolean likai;
 	CCLabel fubenname;
 	CCSprite fubenmingcheng;
 	/**
@@ -426,6 +428,7 @@ public class GameLayer extends CCLayer{
 			{
 				dear2.get(i).setsize(cursor.getInt(1));
 			}
+			cursor.close();
 		}
 	// Count labels are made only when there are one to three items.
 	switch(dear2.size())
@@ -1085,7 +1088,8 @@ public class GameLayer extends CCLayer{
 	}	
 	/**
 	 * Return path for finished actions, by tag. Tag 1 goes back to qiang. Tag 2 is hidden and goes
-	 * back to guai. Tag 3 goes to zidan only for the current weapon, or to harm for clouds (998).
+	 * back to guai. Tag 3 leaves pingmu and goes to zidan only for the current weapon, or to harm
+	 * for clouds (998).
 	 * Tag 4 is hidden and goes to harm or guaizidan. Sprites stay children of the layer.
 	 */
 	public void remove(Object sender)	//回收
@@ -1113,6 +1117,7 @@ public class GameLayer extends CCLayer{
 				harm.add((Zidanccsprite) s);
 				pingmu.remove(s);
 			}
+			pingmu.remove(s);
 				
 		}else if(((CCSprite)sprite).getTag()==4)
 		{
@@ -1200,8 +1205,7 @@ public class GameLayer extends CCLayer{
 								guaiSprite.setbk(guaiSprite.getbk()-zidanSprite.getbs());
 								guaiSprite.setdk(guaiSprite.getdk()-zidanSprite.getds());
 								
-								CCBitmapFontAtlas label =shanghai.get(0);
-								shanghai.remove(0);
+								CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 								label = gongjixiaoguo.gj(guaiSprite,zidanSprite, label);
 								label.setPosition(guaiSprite.getPosition().x, guaiSprite.getPosition().y+50);
 								addChild(label);
@@ -1214,7 +1218,7 @@ public class GameLayer extends CCLayer{
 								
 								yichang(guaiSprite);
 								
-								if(guaiSprite.yishang<0)
+								if(guaiSprite.yishang>0)
 								{
 									yishang.runAction(show);
 								}else
@@ -1268,8 +1272,8 @@ public class GameLayer extends CCLayer{
 									if((zidanSprite).gettag()==zidantag)
 									{
 										zidan.add((Zidanccsprite)n2);
-										pingmu.remove(n2);
 									}
+									pingmu.remove(n2);
 								}
 								
 							}else{
@@ -1282,8 +1286,7 @@ public class GameLayer extends CCLayer{
 								
 								yichang(guaiSprite);
 								
-								CCBitmapFontAtlas label =shanghai.get(0);
-								shanghai.remove(0);
+								CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 								label=gongjixiaoguo.gj(guaiSprite,zidanSprite, label);
 								label.setPosition(zidanSprite.getPosition().x, zidanSprite.getPosition().y+50);
 								addChild(label);
@@ -1292,7 +1295,7 @@ public class GameLayer extends CCLayer{
 								
 								guaiSprite.lshp=(int) (guaiSprite.lshp-zidanSprite.getsh()*(guaiSprite.yishang+1));
 								
-								if(guaiSprite.yishang<0)
+								if(guaiSprite.yishang>0)
 								{
 									yishang.runAction(show);
 								}else
@@ -1427,8 +1430,7 @@ public class GameLayer extends CCLayer{
 							{
 								Guaiccsprite guaiSprite=(Guaiccsprite)n2;
 								player.lshp=player.lshp-guaiSprite.getsh();
-								CCBitmapFontAtlas label =shanghai.get(0);
-								shanghai.remove(0);
+								CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 								label= CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", guaiSprite.getsh()), "bitmapFontTest.fnt");
 								label.setPosition(player.getPosition().x, player.getPosition().y+50);
 								addChild(label);
@@ -1437,8 +1439,7 @@ public class GameLayer extends CCLayer{
 							}else{
 								Guaiccsprite guaiSprite=(Guaiccsprite)n1;
 								player.lshp=player.lshp-guaiSprite.getsh();
-								CCBitmapFontAtlas label =shanghai.get(0);
-								shanghai.remove(0);
+								CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 								label= CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", guaiSprite.getsh()), "bitmapFontTest.fnt");
 								label.setPosition(player.getPosition().x, player.getPosition().y+50);
 								addChild(label);
@@ -1482,8 +1483,7 @@ public class GameLayer extends CCLayer{
 									
 									yichang(player);
 									
-									CCBitmapFontAtlas label =shanghai.get(0);
-									shanghai.remove(0);
+									CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 									label= gongjixiaoguo.gj(player,zidan, label);
 									label.setPosition(player.getPosition().x, player.getPosition().y+50);
 									addChild(label);
@@ -1515,8 +1515,7 @@ public class GameLayer extends CCLayer{
 									
 									yichang(player);
 									
-									CCBitmapFontAtlas label =shanghai.get(0);
-									shanghai.remove(0);
+									CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 									label= gongjixiaoguo.gj(player,zidan, label);
 									label.setPosition(player.getPosition().x, player.getPosition().y+50);
 									addChild(label);
@@ -1621,8 +1620,7 @@ public class GameLayer extends CCLayer{
 								pet.lshp=pet.lshp-guai.getsh();
 								guai.lshp=guai.lshp-pet.getsh();
 								
-								CCBitmapFontAtlas label =shanghai.get(0);
-								shanghai.remove(0);
+								CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 								label= CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", pet.getsh()), "bitmapFontTest.fnt");
 								label.setPosition(guai.getPosition().x, guai.getPosition().y+50);
 								addChild(label);
@@ -1644,8 +1642,7 @@ public class GameLayer extends CCLayer{
 								
 								yichang(pet);
 								
-								CCBitmapFontAtlas label =shanghai.get(0);
-								shanghai.remove(0);
+								CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 								label= CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", zidan.getsh()), "bitmapFontTest.fnt");
 								label.setPosition(pet.getPosition().x, pet.getPosition().y+50);
 								addChild(label);
@@ -1670,8 +1667,7 @@ public class GameLayer extends CCLayer{
 								guaiSprite.setbk(guaiSprite.getbk()-zidanSprite.getbs());
 								guaiSprite.setdk(guaiSprite.getdk()-zidanSprite.getds());
 								
-								CCBitmapFontAtlas label =shanghai.get(0);
-								shanghai.remove(0);
+								CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 								label = gongjixiaoguo.gj(guaiSprite,zidanSprite, label);
 								label.setPosition(guaiSprite.getPosition().x, guaiSprite.getPosition().y+50);
 								addChild(label);
@@ -1682,7 +1678,7 @@ public class GameLayer extends CCLayer{
 								
 								yichang(guaiSprite);
 								
-								if(guaiSprite.yishang<0)
+								if(guaiSprite.yishang>0)
 								{
 									yishang.runAction(show);
 								}else
@@ -1731,8 +1727,8 @@ public class GameLayer extends CCLayer{
 									if((zidanSprite).gettag()==zidantag)
 									{
 										zidan.add((Zidanccsprite)n2);
-										pingmu.remove(n2);
 									}
+									pingmu.remove(n2);
 								}
 							}	
 						}
@@ -2021,8 +2017,7 @@ public class GameLayer extends CCLayer{
 							int s=(int) (diyi.gethp()*diyi.du);
 							CCMoveBy shanghaipiao=CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao1=CCSequence.actions(shanghaipiao,shanghaihuishou);
-							CCBitmapFontAtlas label =shanghai.get(0);
-							shanghai.remove(0);
+							CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
 							label= CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", s), "bitmapFontTest.fnt");
 							label.setPosition(diyi.getPosition().x, diyi.getPosition().y+50);
 							label.setColor(ccColor3B.ccc3(0, 255, 0));
@@ -2200,10 +2195,19 @@ public class GameLayer extends CCLayer{
 	 * Background poller. Every 100 ms, if the player is at y = 150 and a jump is recorded, it
 	 * clears the jump count and restarts the run animation. It loops forever.
 	 */
+	/**
+	 * Leaving the scene ends the polling threads and the timer: each visit builds a new layer.
+	 */
+	@Override
+	public void onExit() {
+		likai=true;
+		timer.cancel();
+		super.onExit();
+	}
 	class tiaotiao extends Thread{
 			@Override
 			public void run() {
-				while(true)
+				while(!likai)
 				{
 					// This is an exact float comparison. It relies on jumps and falls ending
 					// exactly on init (150, 150).

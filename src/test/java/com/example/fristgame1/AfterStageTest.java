@@ -1,11 +1,15 @@
 package com.example.fristgame1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import org.cocos2d.layers.CCLayer;
+import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.junit.Before;
 import org.junit.Test;
@@ -213,5 +217,98 @@ public class AfterStageTest {
         game.waitSeconds(2.1);
         game.waitSeconds(0.9);
         Game.layer(jiangliLayer.class);
+    }
+
+    /**
+     * Leaves a cloud (998) as a bottle does where an obstacle stands, with a strong monster in it,
+     * for half a second: the cloud stays and hurts the monster every frame.
+     */
+    private static void cloudOnAnObstacle(Game game, CCNode field, ArrayList<CCSprite> pingmu,
+            ArrayList<CCSprite> qiang, ArrayList<Zidanccsprite> harm, ArrayList<Guaiccsprite> guai) {
+        CCSprite obstacle = qiang.remove(0);
+        Zidanccsprite cloud = harm.remove(0);
+        cloud.setTag(3);
+        cloud.querydata(998);
+        Guaiccsprite monster = guai.remove(0);
+        monster.settag(502);
+        monster.lshp = 1000;
+        for (CCSprite s : new CCSprite[] {obstacle, cloud, monster}) {
+            s.stopAllActions();
+            s.setPosition(600, 600);
+            field.addChild(s);
+            pingmu.add(s);
+        }
+        game.waitSeconds(0.5);
+        assertTrue(pingmu.contains(cloud));
+        // More hits than the eight damage labels that float at once.
+        assertTrue(monster.lshp < 1000 - 9 * 3);
+    }
+
+    @Test
+    public void aCloudOnAnObstacleStaysAndHurtsAMonsterEveryFrameOnEveryField() {
+        Game game = new Game();
+        GameLayer stage = game.show(new GameLayer(1));
+        cloudOnAnObstacle(game, stage, stage.pingmu, stage.qiang, stage.harm, stage.guai);
+        Boss1Layer first = game.show(new Boss1Layer(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        cloudOnAnObstacle(game, first, first.pingmu, first.qiang, first.harm, first.guai);
+        Bossadehua second = game.show(new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        cloudOnAnObstacle(game, second, second.pingmu, second.qiang, second.harm, second.guai);
+    }
+
+    /** The threads and timers that a field started, while it shows. */
+    private static Set<Thread> fieldThreads(Set<Thread> before) {
+        Set<Thread> started = new HashSet<Thread>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            Class<?> owner = t.getClass().getEnclosingClass();
+            if (!before.contains(t) && (t.getName().startsWith("Timer-") || owner == GameLayer.class
+                    || owner == Boss1Layer.class || owner == Bossadehua.class)) {
+                started.add(t);
+            }
+        }
+        return started;
+    }
+
+    @Test
+    public void leavingAFieldEndsItsThreadsAndTimer() throws InterruptedException {
+        Game game = new Game();
+        Set<Thread> started = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        Set<Thread> before = new HashSet<Thread>(started);
+        game.show(new GameLayer(1));
+        started.addAll(fieldThreads(before));
+        game.show(new Boss1Layer(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        started.addAll(fieldThreads(before));
+        game.show(new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        started.addAll(fieldThreads(before));
+        game.show(new MainLayer(MainActivity.mydata));
+        started.removeAll(before);
+        assertEquals(3 + 2 + 3, started.size());
+        for (Thread t : started) {
+            t.join(2000);
+            assertFalse(t.getName(), t.isAlive());
+        }
+    }
+
+    /** Fires the current weapon, then switches to honey while the shot flies to the edge. */
+    private static void shotOfTheOldWeapon(Game game, ArrayList<CCSprite> pingmu, ArrayList<Zidanccsprite> zidan,
+            Zidanccsprite honey) {
+        Zidanccsprite shot = zidan.get(0);
+        game.touch(1300, 400);
+        assertTrue(pingmu.contains(shot));
+        game.tap(honey);
+        StageTest.realSleep(100);
+        game.waitSeconds(3.2);
+        assertFalse(pingmu.contains(shot));
+    }
+
+    @Test
+    public void aShotOfASwitchedAwayWeaponLeavesTheFieldAtTheEdge() {
+        Game game = new Game();
+        Zidanccsprite honey = Zidanccsprite.Zidanccsprite("504tb.png", MainActivity.mydata);
+        honey.querydata(504);
+        RreadLayer.dear.add(honey);
+        Boss1Layer first = game.show(new Boss1Layer(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        shotOfTheOldWeapon(game, first.pingmu, first.zidan, honey);
+        Bossadehua second = game.show(new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        shotOfTheOldWeapon(game, second.pingmu, second.zidan, honey);
     }
 }

@@ -261,7 +261,7 @@ public class StageTest {
         assertEquals(0, stage.zidantag);
     }
 
-    private static xiaohaoccsprite item(int tag) {
+    static xiaohaoccsprite item(int tag) {
         xiaohaoccsprite item = xiaohaoccsprite.xiaohaoccsprite(tag + "tb.png", MainActivity.mydata);
         item.querydata(tag);
         RreadLayer.xiaohao.add(item);
@@ -339,6 +339,29 @@ public class StageTest {
         Bossadehua second = game.show(new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
         assertFalse(second.guai.contains(fellStoneMan(game, second, second.pingmu, second.zidan, contract)));
         assertEquals(0, second.jifen);
+    }
+
+    /** Taps the contract, then lets the stone man's life run out as a monster's blows do. */
+    private static void stoneManRunsOutOfLife(Game game, ArrayList<CCSprite> pingmu, xiaohaoccsprite contract) {
+        game.tap(contract);
+        Guaiccsprite stoneMan = (Guaiccsprite) pingmu.get(pingmu.size() - 1);
+        assertEquals(5, stoneMan.getTag());
+        stoneMan.lshp = 0;
+        game.waitSeconds(0.6);
+        assertFalse(pingmu.contains(stoneMan));
+    }
+
+    @Test
+    public void aStoneManThatRunsOutOfLifeLeavesBothBossFields() {
+        Game game = new Game();
+        MainActivity.mydata.getWritableDatabase().execSQL("insert into xiaohaocundang values (1502, 2)");
+        xiaohaoccsprite contract = item(1502);
+        Boss1Layer first = game.show(new Boss1Layer(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        stoneManRunsOutOfLife(game, first.pingmu, contract);
+        RreadLayer.xiaohao = new ArrayList<xiaohaoccsprite>();
+        contract = item(1502);
+        Bossadehua second = game.show(new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
+        stoneManRunsOutOfLife(game, second.pingmu, contract);
     }
 
     @Test
