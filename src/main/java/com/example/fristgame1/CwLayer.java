@@ -69,6 +69,7 @@ public class CwLayer extends CCLayer{
     		 // just set.
     		 yaoshui.querydata(id);
          }
+         c.close();
 	   	 if(RreadLayer.cw!=null){
 		 	Cwccsprite yaoshui=Cwccsprite.Cwccsprite(Integer.toString(RreadLayer.cw.gettag())+"guaitb.png",basedata);
 			yaoshui.setPosition(900,700);

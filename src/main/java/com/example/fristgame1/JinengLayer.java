@@ -116,6 +116,7 @@ public class JinengLayer extends CCLayer{
        		   shuliang.setPosition(130+flagx+50, 550-infinx-50);
        		   addChild(shuliang,3);
        	}
+		cursor.close();
        	if(cailiao!=null)
        	{
        		cailiao.clear();
@@ -435,6 +436,7 @@ public class JinengLayer extends CCLayer{
        		   shuliang.setColor(new ccColor3B(100,255,150));
        		   addChild(shuliang,3);
        	}
+		cursor.close();
        	if(cailiao!=null)
        	{
        		cailiao.clear();
@@ -551,6 +553,7 @@ public class JinengLayer extends CCLayer{
 		         mydatak.update("xiaohaocundang", cv, where, null);
 	     		  cv.clear();
 		      }
+		      s.close();
      }
 	/**
 	 * Each boxed material takes one off its stored count. Duplicates take one each because the row
@@ -570,6 +573,7 @@ public class JinengLayer extends CCLayer{
 		    	     // If the tag has more than one row, the last one read is used.
 		    	     front=s.getInt(1); 
 		      }	
+        	       s.close();
   		          cv.put("tag",Integer.toString(cailiao.get(i).gettag()));
   		          cv.put("size", Integer.toString(front-1));
         			// At 0 or below the row is deleted, so the update after it finds no row to

@@ -236,6 +236,7 @@ public class JuqingLayer extends CCLayer {
 				while (expenditure.moveToNext()) {
 					f= expenditure.getInt(1);// 获取现有金钱
 				}
+				expenditure.close();
 				if(f>=sdmoney){
 					// Money is stored as text. The database copy and RreadLayer.mymoney are both
 					// set to the same new value.
@@ -607,6 +608,7 @@ public class JuqingLayer extends CCLayer {
 		while (cursor.moveToNext()) {
 			haogan = cursor.getInt(2);
 		}
+		cursor.close();
 		haogandu.setString("好感度：" + haogan);
 		haogandu.setPosition(200,300);
 	}
@@ -1046,6 +1048,7 @@ public class JuqingLayer extends CCLayer {
 		while (cursor.moveToNext()) {
 			f = cursor.getInt(1);
 		}
+		cursor.close();
 		values.put("money", Integer.toString(f+s));
 		db.update("message", values, "tag=1", null);// 刷新数据库
 		values.clear();
@@ -1059,6 +1062,7 @@ public class JuqingLayer extends CCLayer {
 		while (cursor.moveToNext()) {
 			boo1 = true;
 		}
+		cursor.close();
 		return boo1;
 	}
 	

@@ -49,6 +49,7 @@ public class KaPianxuanzeLayer extends CCLayer{
 			target=cursork.getInt(1);
 			plan=cursork.getInt(2);
 		}
+		cursork.close();
 		// Counts entries of GameLayer.siwangguai whose tag equals that target. That count is
 		// added to the stored plan value.
 		for(int i=0;i<GameLayer.siwangguai.size();i++){

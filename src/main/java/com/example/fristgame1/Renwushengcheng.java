@@ -46,6 +46,7 @@ public  class Renwushengcheng {
                 while (cursor.moveToNext()){
                     estate=cursor.getString(1);
                 }
+                cursor.close();
         }
             values.put("tag","1");
             values.put("target",target);
@@ -73,6 +74,7 @@ public  class Renwushengcheng {
                 qiangdu=cursor1.getInt(5);
 
             }
+            cursor1.close();
                 // The money reward is (difen*3+qiangdu*2+cailiaozhiliang*2)*size*[1,2). For
                 // example, 2,3,1 with size 4 gives 14*4=56, then 56 to 111. With no cailiao row it
                 // is 0.
@@ -136,6 +138,7 @@ public  class Renwushengcheng {
                 jiangli1 = cursor.getInt(5);
                 jiangli = cursor.getInt(6);
             }
+            cursor.close();
             // rwzh is the stored tag: 1 means a monster quest, 2 means a material quest.
             if (rwzh == 1) {
                 if (jindu >= mubiao) {
@@ -156,6 +159,7 @@ public  class Renwushengcheng {
                 while (cursor1.moveToNext()) {
                     caidun = cursor1.getInt(1);
                 }if (caidun >= mubiao) {
+                cursor1.close();
                 values.put("size", caidun - mubiao);
                 db.update("cailiaocundang", values, where1, null);
                 values.clear();
@@ -192,6 +196,7 @@ public  class Renwushengcheng {
                 jiangli1 = cursor.getInt(5);
                 jiangli = cursor.getInt(6);
             }
+            cursor.close();
             // A story quest counts as done when this column is 1.
             if (jindu==1){
                     jiangli(rwdw,jiangli);
@@ -225,9 +230,10 @@ public  class Renwushengcheng {
                 db.update("cailiaocundang",values,where,null);
                 values.clear();
             }
+            cursor.close();
         }else if (wupin>500&&wupin<1000){
             String where = "tag=" + Integer.toString(wupin);
-            db.query("wuqicundang",null,where,null,null,null,null);
+            db.query("wuqicundang",null,where,null,null,null,null).close();
             values.put("tag",Integer.toString(wupin));
             values.put("sum","0");
             db.insert("wuqicundang",null,values);
@@ -235,7 +241,7 @@ public  class Renwushengcheng {
         }
         else if (wupin>2000){
             String where = "tag=" + Integer.toString(wupin);
-            db.query("zhuangbeicundang",null,where,null,null,null,null);
+            db.query("zhuangbeicundang",null,where,null,null,null,null).close();
             values.put("tag",Integer.toString(wupin));
             values.put("sum","0");
             db.insert("zhuangbeicundang",null,values);
@@ -254,6 +260,7 @@ public  class Renwushengcheng {
                 db.update("xiaohaocundang",values,where,null);
                 values.clear();
             }
+            cursor.close();
         }
     }
     /**

@@ -90,6 +90,7 @@ public class RreadLayer extends CCLayer{
 			day=cursorx.getInt(2);
 			tishengcs=cursorx.getInt(3);
 		}
+		cursorx.close();
 		// First-run branch. It is taken only when the stored day is 0 and the static frist is
 		// still false. Because frist is static, the intro plays at most once per process. Touch
 		// stays disabled here, so the scrolling dialog cannot be skipped by tapping.
@@ -201,6 +202,7 @@ public class RreadLayer extends CCLayer{
 			day=cursor.getInt(2);
 			tishengcs=cursor.getInt(3);
 		}
+		cursor.close();
 		button.add(buttoncy);
 		button.add(buttonjishi);
 		button.add(buttonjt);
@@ -587,6 +589,7 @@ public class RreadLayer extends CCLayer{
 					{
 						name=kl.getString(1);
 					}
+					kl.close();
 				}else if(target<100&&target>=0)
 				{
 					Cursor kl =db.query("cailiao",null,where,null,null,null, null);
@@ -594,11 +597,13 @@ public class RreadLayer extends CCLayer{
 					{
 						name=kl.getString(1);
 					}
+					kl.close();
 					Cursor k2 =db.query("cailiaocundang",null,where,null,null,null,null);
 					while(k2.moveToNext())
 					{
 						plan=k2.getInt(1);
 					}
+					k2.close();
 					
 				}
 				// Tags 1 and 2 bring tijiao1 on-screen and tag 50 brings tijiao2. Any other tag
@@ -636,6 +641,7 @@ public class RreadLayer extends CCLayer{
 				break;
 				}
 			}
+			cursork.close();
 			
 		}
 	}

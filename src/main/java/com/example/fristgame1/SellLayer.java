@@ -146,6 +146,7 @@ public class SellLayer extends CCLayer{
 			if (wuqi.size()==16) 
 			{   
 				
+				cursor.close();
 				return;
 				
 			}
@@ -165,6 +166,7 @@ public class SellLayer extends CCLayer{
 			addChild(shuliang,3);
 			
 		}
+		cursor.close();
 		
 	}
 	
@@ -319,6 +321,7 @@ public class SellLayer extends CCLayer{
 			    while (answer.moveToNext()) {
 			    	 tag1=answer.getInt(1);
 				}
+			    answer.close();
 			    size2.clear();
 			    size2.put("size",Integer.toString(tag1-1));
 			    // A stack that drops to zero or below is removed outright instead of being stored
@@ -359,6 +362,7 @@ public class SellLayer extends CCLayer{
 			    while (answer.moveToNext()) {
 			    	 tag1=answer.getInt(1);
 				}
+			    answer.close();
 			    // Clears the static consumable list held by RreadLayer after a consumable sale.
 			    RreadLayer.xiaohao.clear();
 			    size2.clear();
@@ -621,6 +625,7 @@ public class SellLayer extends CCLayer{
 			if (wuqi.size()==16) 
 			{   
 				
+				cursor.close();
 				return;
 				
 			}
@@ -637,6 +642,7 @@ public class SellLayer extends CCLayer{
 			addChild(shuliang,3);
 			
 		}
+		cursor.close();
 
 	}
 	public void cailiaoinit()
@@ -672,6 +678,7 @@ public class SellLayer extends CCLayer{
 			}
 	    	if (cailiao.size()==16) 
 	    	{
+	    		cursor.close();
 	    		return;
 	    	}
 			cailiao1.setPosition(x+970,636-a);
@@ -686,6 +693,7 @@ public class SellLayer extends CCLayer{
 			shuliang.add(shuliang1);
 			addChild(shuliang1,3);
 		}
+		cursor.close();
 	}
 	public void zhuangbeiinit(){
 		if (mc!=null) 
@@ -718,6 +726,7 @@ public class SellLayer extends CCLayer{
 			}
 	    	if (zhuangbei.size()==16) 
 	    	{
+	    		cursor.close();
 	    		return;
 	    	}
 	    	yaoshui.setPosition(x+970,636-a);
@@ -726,6 +735,7 @@ public class SellLayer extends CCLayer{
 	    	zhuangbei.add(yaoshui);
 			addChild(yaoshui);
 		}
+		cursor.close();
 	}
 	public void xiaohaoinit(){
 		if (mc!=null) 
@@ -758,6 +768,7 @@ public class SellLayer extends CCLayer{
 			}
 	    	if (xiaohao.size()==16) 
 	    	{
+	    		cursor.close();
 	    		return;
 	    	}
 	    	yaoshui.setPosition(x+970,636-a);
@@ -771,6 +782,7 @@ public class SellLayer extends CCLayer{
 			addChild(shuliang1);			
 	    	
 		}
+		cursor.close();
 		
 	}
 	/**

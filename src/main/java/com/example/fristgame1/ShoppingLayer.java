@@ -189,6 +189,7 @@ public class ShoppingLayer extends CCLayer{
         		     mydata1.update("cailiaocundang", values, where, null);
        		         values.clear();
         	      }             	   
+        	      s.close();
                }
                if(flag.getTag()>500&&flag.getTag()<1000&&RreadLayer.mymoney>=maney){        //点击武器。
         	      String where1="tag=1";
@@ -198,7 +199,7 @@ public class ShoppingLayer extends CCLayer{
         	      money1.setString(RreadLayer.mymoney+" gp");
       		      values.clear();
         	      String where="tag="+Integer.toString(flag.getTag());
-         	      mydata1.query("wuqicundang", null, where, null, null, null, null);
+         	      mydata1.query("wuqicundang", null, where, null, null, null, null).close();
         	      // Each weapon purchase inserts its own row with sum "0", so buying the same tag
         	      // twice yields two rows.
         	      values.put("tag", Integer.toString(flag.getTag()));
@@ -227,6 +228,7 @@ public class ShoppingLayer extends CCLayer{
             		  mydata1.update("xiaohaocundang", values, where, null);
            		      values.clear(); 	  
             	   }
+            	   s.close();
                }
                if(flag.getTag()>2000&&RreadLayer.mymoney>=maney){                          //点击装备。
             	   String where3="tag=1";
@@ -236,7 +238,7 @@ public class ShoppingLayer extends CCLayer{
          	       money1.setString(RreadLayer.mymoney+" gp");
         		   values.clear();
          	       String where=("tag="+Integer.toString(flag.getTag()));
-         	       mydata1.query("zhuangbeicundang", null, where, null, null, null, null);
+         	       mydata1.query("zhuangbeicundang", null, where, null, null, null, null).close();
          	       // Like weapons, every equipment purchase inserts a separate row with sum "0".
          	       values.put("tag", Integer.toString(flag.getTag()));
          	       values.put("sum", "0");

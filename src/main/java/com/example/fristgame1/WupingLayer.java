@@ -73,6 +73,7 @@ public class WupingLayer extends CCLayer{
 			this.addChild(yaoshui);
 			yaoshui.querydata(tag);
 		}
+		cursor.close();
 	}
 		setIsTouchEnabled(true);
 		beijin.setPosition(beijin.getContentSize().width/2,beijin.getContentSize().height/2);

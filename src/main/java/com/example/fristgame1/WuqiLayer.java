@@ -107,6 +107,7 @@ public class WuqiLayer extends CCLayer {
 			 shuliang.setPosition(x+975+50,663-y-50);
 			 addChild(shuliang,3);
 		}
+		cursor.close();
 		if(bearxxx!=null){
 			bearxxx.clear();
 		}

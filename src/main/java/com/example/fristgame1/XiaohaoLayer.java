@@ -108,6 +108,7 @@ public class XiaohaoLayer extends CCLayer {
 				addChild(shuliang);
 			}
 		}
+		cursor.close();
 	}
 
 	@Override

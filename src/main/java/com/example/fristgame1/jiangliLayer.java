@@ -135,11 +135,12 @@ public class jiangliLayer extends CCLayer{
 						mcx.update("cailiaocundang",values,sql, null);
 						values.clear();
 					}
+					mc.close();
 				}
 				else if (tags.get(i)>500 && tags.get(i)<1000){
 					//如果是武器500<tag<1000
 					String sql="tag="+Integer.toString(tags.get(i));
-					mcx.query("wuqicundang", null, sql,null,null,null,null);
+					mcx.query("wuqicundang", null, sql,null,null,null,null).close();
 					values.put("tag", Integer.toString(tags.get(i)));
 					values.put("sum", "0");;
 					mcx.insert("wuqicundang", null, values);
@@ -148,7 +149,7 @@ public class jiangliLayer extends CCLayer{
 				else if (tags.get(i)>2000){
 					//如果是装备tag>2000
 					String sql="tag="+Integer.toString(tags.get(i));
-					mcx.query("zhuangbeicundang", null, sql,null,null,null,null);
+					mcx.query("zhuangbeicundang", null, sql,null,null,null,null).close();
 					values.put("tag", Integer.toString(tags.get(i)));
 					values.put("sum", "0");;
 					mcx.insert("zhuangbeicundang", null, values);
