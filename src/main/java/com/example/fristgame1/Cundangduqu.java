@@ -31,7 +31,7 @@ public class Cundangduqu {
 	public void wuqiquerydata(int tag1){
 		 SQLiteDatabase db = basedata.getWritableDatabase();//通过SQLiteOpenHelper对象获取数据库操作对象实例
          String sql = "tag="+Integer.toString(tag1);//记录数据库中每项信息的唯一记录性
-         Cursor c = db.query("xiaohaocundang", null, sql, null, null,null, null);//执行查询
+         Cursor c = db.query("wuqicundang", null, sql, null, null,null, null);//执行查询
          while (c.moveToNext()){//遍历查询结果，然后解析查询处理的记录值
          	tag=c.getInt(0);
          	data=c.getString(1);

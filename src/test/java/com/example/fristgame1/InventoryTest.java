@@ -79,6 +79,9 @@ public class InventoryTest {
     public void upToThreeWeaponsAreTakenAlongAndTheStageOffersThem() {
         Game game = new Game();
         db().execSQL("insert into wuqicundang (tag, sum) values (504, 12)");
+        Cundangduqu saved = new Cundangduqu(MainActivity.mydata);
+        saved.wuqiquerydata(504);
+        assertEquals("504", saved.getdata());
         MapTest.toMap();
         WuqiLayer screen = open(game, "wuqi.png", WuqiLayer.class);
         assertTrue(Game.texts().containsAll(Arrays.asList("3", "12")));
