@@ -1231,9 +1231,10 @@ public class Boss1Layer extends CCLayer {
 	 *   碰撞监听
 	 */
 	public void update(float dt) { 
-		// Each pair takes ns from the earlier index of pingmu and ns1 from the later one. Branches
-		// that test only one order (tag==0&&tag1==1, tag==5&&...) depend on insertion order: the
-		// boss goes in first, the player next, and obstacles, bullets and summons come later.
+		// Each pair takes ns from the earlier index of pingmu and ns1 from the later one, except
+		// that a summoned unit is always ns. Branches that test only one order (tag==0&&tag1==1)
+		// depend on insertion order: the boss goes in first, the player next, and obstacles,
+		// bullets and summons come later.
 		if(pingmu.size()>1){
 			for (int i=0;i<pingmu.size();i++) {
 				for(int i2=i+1;i2<pingmu.size();i2++){
@@ -1242,6 +1243,8 @@ public class Boss1Layer extends CCLayer {
 						 CCSprite ns1=pingmu.get(i2);
 						 int tag=ns.getTag();
 						 int tag1=ns1.getTag();
+						 // A summoned unit (tag 5) is taken first, whichever came on screen first.
+						 if(tag1==5){CCSprite n=ns;ns=ns1;ns1=n;tag1=tag;tag=5;}
 						 // Player against obstacle. ty remembers the obstacle already handled, so
 						 // the same overlap is not processed again every frame while the player
 						 // stays on or against it.

@@ -1059,6 +1059,8 @@ public class Bossadehua extends CCLayer{
                 		 CCSprite two = pingmu.get(j);
                 		 int otag=one.getTag();
                 		 int ttag=two.getTag();
+                		 // A summoned unit (tag 5) is taken first, whichever came on screen first.
+                		 if(ttag==5){CCSprite n=one;one=two;two=n;ttag=otag;otag=5;}
                 		 // ty is the obstacle last touched. Skipping it stops one contact from
                 		 // being handled every frame.
                 		 if (otag==0&&ttag==1&&ty!=two) {

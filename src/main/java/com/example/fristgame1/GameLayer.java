@@ -1161,6 +1161,8 @@ public class GameLayer extends CCLayer{
 						CCSprite n2=pingmu.get(j);
 						int s1=n1.getTag();
 						int s2=n2.getTag();
+						// A pet unit (tag 5) is taken first, whichever came on screen first.
+						if(s2==5){CCSprite n=n1;n1=n2;n2=n;s2=s1;s1=5;}
 						// ty is the ground piece the player stands on, so touching that same piece
 						// is handled once. diaoxia clears it when the player leaves the piece.
 						if(s1==0&&s2==1)		//角色  地与落体状态

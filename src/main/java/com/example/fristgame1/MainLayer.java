@@ -32,6 +32,7 @@ public class MainLayer extends CCLayer{
 			kaishi.setPosition(200, 400);
 			this.addChild(main);
 			this.addChild(title);
+			this.addChild(kaishi);
 		}
 		public boolean ccTouchesBegan(MotionEvent event) {
 		float fx=event.getX();

@@ -341,6 +341,18 @@ public class StageTest {
         assertEquals(0, second.jifen);
     }
 
+    @Test
+    public void theStoneManFightsAMonsterThatWasThereBeforeIt() {
+        Game game = new Game();
+        MainActivity.mydata.getWritableDatabase().execSQL("insert into xiaohaocundang values (1502, 1)");
+        xiaohaoccsprite contract = item(1502);
+        GameLayer stage = toStage(game);
+        Guaiccsprite first = monster(stage, 502, 300, 150);
+        game.tap(contract);
+        game.waitSeconds(0.05);
+        assertTrue(first.lshp < 100);
+    }
+
     /** Taps the contract, then lets the stone man's life run out as a monster's blows do. */
     private static void stoneManRunsOutOfLife(Game game, ArrayList<CCSprite> pingmu, xiaohaoccsprite contract) {
         game.tap(contract);
