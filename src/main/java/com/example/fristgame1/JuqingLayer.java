@@ -315,9 +315,8 @@ public class JuqingLayer extends CCLayer {
 				if(RreadLayer.day==4){
 					gpincrease(shangci);
 				}
-				// The bounds are strict, so haogan of exactly 10 or 30 matches none of the three
-				// day-before-5 branches.
-				if((RreadLayer.day<5) && (haogan>10 && haogan<30)){
+				// The three day-before-5 branches split haogan at 10 and 30, as huanggong does.
+				if((RreadLayer.day<5) && (haogan>=10 && haogan<30)){
 					Kinit();
 					npcdialogue.setString("这些都是上天给我的幸福");
 					dialoguebutton1.setPosition(1000, 250);
@@ -330,7 +329,7 @@ public class JuqingLayer extends CCLayer {
 					addChild(npcdialogue);
 					i=6;
 				}
-				if(RreadLayer.day<5 && haogan>30){
+				if(RreadLayer.day<5 && haogan>=30){
 					Kinit();
 					aerfangsi.setPosition(200, 560);
 					npcdialogue.setString("皇后殿下，让我们来谈谈吧。");
@@ -377,8 +376,7 @@ public class JuqingLayer extends CCLayer {
 				if (RreadLayer.day == 9||RreadLayer.day == 10) {
 					Kinit();
 					npcdialogue.setString("嗯？(她的眼睛布林布林的看着你)");
-					// Both writes start from the same loaded haogan, which is tag 8's value on
-					// these days, so tag 8 and tag 5 each receive that value plus 3.
+					// Each write adds to that character's own stored favour.
 					haogandu(8,3);
 					dialoguebutton1.setPosition(1000, 250);
 					button1.setString("离开");
@@ -615,9 +613,7 @@ public class JuqingLayer extends CCLayer {
 	
 	//增加好感度
 	public void haogandu(int t,int s){
-		values.put("super",Integer.toString(haogan+s));
-		db.update("haogan", values,"tag="+t,null);
-		values.clear();
+		db.execSQL("update haogan set super=super+? where tag=?", new Object[] { s, t });
 	}
 	
 	//-----------------------------------------------------------------------------------------------------------------------------
@@ -635,7 +631,7 @@ public class JuqingLayer extends CCLayer {
 					addChild(npcdialogue);
 					addChild(haogandu);
 				}
-				else if(haogan>10 && haogan <30){
+				else if(haogan>=10 && haogan <30){
 					npcdialogue.setString("你来干什么？");
 					dialoguebutton1.setPosition(1000,250);
 					dialoguebutton2.setPosition(1000,150);
@@ -650,7 +646,7 @@ public class JuqingLayer extends CCLayer {
 					addChild(haogandu);
 					addChild(npcdialogue);
 				}
-				else if(haogan>30){
+				else if(haogan>=30){
 					npcdialogue.setString("老朋友,你能反复来看我这个戏份不多的老婆子我也满足了");
 					dialoguebutton1.setPosition(1000,250);
 					button1.setString("拒绝那两个炼金术士，你会死的。");
@@ -672,7 +668,7 @@ public class JuqingLayer extends CCLayer {
 						addChild(npcdialogue);
 						addChild(haogandu);
 					}
-					else if(haogan > 10 && haogan <40){
+					else if(haogan >= 10 && haogan <40){
 						npcdialogue.setString("你来干什么？");
 						dialoguebutton1.setPosition(1000,250);
 						dialoguebutton2.setPosition(1000,150);
@@ -687,7 +683,7 @@ public class JuqingLayer extends CCLayer {
 						addChild(haogandu);
 						addChild(npcdialogue);
 					}
-					else if(haogan>40){
+					else if(haogan>=40){
 						npcdialogue.setString("老朋友,你能反复来看我这个戏份不多的老婆子我也满足了");
 						dialoguebutton1.setPosition(1000,250);
 						button1.setString("拒绝那两个炼金术士，你会死的。");
@@ -709,7 +705,7 @@ public class JuqingLayer extends CCLayer {
 					addChild(npcdialogue);
 					addChild(haogandu);
 				}
-				else if(haogan > 10 && haogan < 40){
+				else if(haogan >= 10 && haogan < 40){
 					npcdialogue.setString("你来干什么？");
 					dialoguebutton1.setPosition(1000,250);
 					dialoguebutton2.setPosition(1000,150);
@@ -724,7 +720,7 @@ public class JuqingLayer extends CCLayer {
 					addChild(haogandu);
 					addChild(npcdialogue);
 				}
-				else if(haogan>40){
+				else if(haogan>=40){
 					npcdialogue.setString("你来了。");
 					dialoguebutton1.setPosition(1000,250);
 					button1.setString("拒绝那两个炼金术士，你会死的。");
@@ -1017,8 +1013,8 @@ public class JuqingLayer extends CCLayer {
 				button1.setPosition(1000,250);
 			}
 			button2.setString("你是公主？");
-			dialoguebutton1.setPosition(1000, 150);
-			button1.setPosition(1000,150);
+			dialoguebutton2.setPosition(1000, 150);
+			button2.setPosition(1000,150);
 			addChild(shouwei);
 			addChild(dialoguebutton1);
 			addChild(dialoguebutton2);

@@ -158,8 +158,9 @@ public  class Renwushengcheng {
                 Cursor cursor1 = db.query("cailiaocundang", null, where1, null, null, null, null);
                 while (cursor1.moveToNext()) {
                     caidun = cursor1.getInt(1);
-                }if (caidun >= mubiao) {
+                }
                 cursor1.close();
+                if (caidun >= mubiao) {
                 values.put("size", caidun - mubiao);
                 db.update("cailiaocundang", values, where1, null);
                 values.clear();
@@ -177,7 +178,7 @@ public  class Renwushengcheng {
             }
         } else if (leixing==2) {
             int rwzh = 0;
-            int rwdw = 0;
+            String rwdw = "";
             int mubiao = 0;
             int jindu = 0;
             String where = "tag>=50 and tag<100";
@@ -190,16 +191,17 @@ public  class Renwushengcheng {
             while (cursor.moveToNext()) {
                 rwzh = cursor.getInt(0);
                 target = cursor.getInt(1);
-                mubiao = cursor.getInt(2);
-                rwdw = cursor.getInt(3);
-                jindu = cursor.getInt(4);
+                mubiao = cursor.getInt(4);
+                rwdw = cursor.getString(3);
+                jindu = cursor.getInt(2);
                 jiangli1 = cursor.getInt(5);
                 jiangli = cursor.getInt(6);
             }
             cursor.close();
-            // A story quest counts as done when this column is 1.
+            // A story quest counts as done when its progress (plan) is 1. It gives item estate1
+            // with count estatesize.
             if (jindu==1){
-                    jiangli(rwdw,jiangli);
+                    jiangli(jiangli,jiangli1);
                     db.delete("rengwucundang",where,null);
                     return "奖励"+rwdw+"x"+jiangli1+"获得！！！！";
             }else {

@@ -204,5 +204,10 @@ public class MapTest {
         quests.juqingrw(50);
         assertEquals(1, intValue("select count(*) from rengwucundang where tag=50"));
         assertEquals("任务未完成!", quests.tijiao(2));
+        db().execSQL("update rengwucundang set plan=1 where tag=50");
+        int scrolls = Math.max(0, intValue("select size from xiaohaocundang where tag=1503"));
+        assertTrue(quests.tijiao(2).endsWith("x1获得！！！！"));
+        assertEquals(scrolls + 1, intValue("select size from xiaohaocundang where tag=1503"));
+        assertEquals(0, intValue("select count(*) from rengwucundang where tag=50"));
     }
 }

@@ -108,7 +108,7 @@ public class StoryTradeTest {
         game.show(merchant);
         game.tap(merchant.dialoguebutton1);
         assertEquals(30, money());
-        assertEquals(61, favour(1));
+        assertEquals(121, favour(1));
         assertTrue(Game.texts().contains("听说新王后有一面漂亮的镜子"));
     }
 
@@ -148,6 +148,30 @@ public class StoryTradeTest {
             game.waitSeconds(0.9);
             Game.layer(GameLayer.class);
         }
+    }
+
+    @Test
+    public void eachFavourChangeAddsToThatCharactersOwnFavour() {
+        Game game = new Game();
+        sql("update haogan set super=20 where tag=8");
+        sql("update haogan set super=7 where tag=5");
+        JuqingLayer layer = queen(game, 4, 9, 0);
+        game.tap(layer.dialoguebutton1);
+        assertEquals(23, favour(8));
+        assertEquals(10, favour(5));
+        layer = queen(game, 4, 9, 0);
+        game.tap(layer.dialoguebutton2);
+        assertEquals(1, favour(6));
+    }
+
+    @Test
+    public void onTheFirstDaysAFavourOfExactlyTenStillTalks() {
+        Game game = new Game();
+        JuqingLayer layer = queen(game, 4, 1, 10);
+        assertTrue(Game.texts().contains("你来干什么？"));
+        game.tap(layer.dialoguebutton1);
+        assertTrue(Game.texts().contains("这些都是上天给我的幸福"));
+        assertEquals(13, favour(4));
     }
 
     @Test
