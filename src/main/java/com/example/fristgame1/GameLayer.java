@@ -124,7 +124,7 @@ public class GameLayer extends CCLayer{
 	private int fubentag;
 	CCSprite bearberheng1=CCSprite.sprite("bearbarheng1.jpg");
 	Timer timer=new Timer();
-	/** Set when the layer leaves the scene; the polling threads then end. */
+	/** Set when the layer leaves the scene; the polling thread then ends. */
 	volatile boolean likai;
 	CCLabel fubenname;
 	CCSprite fubenmingcheng;
@@ -2194,11 +2194,7 @@ public class GameLayer extends CCLayer{
 		remove(ccsprite);
 	}			
 	/**
-	 * Background poller. Every 100 ms, if the player is at y = 150 and a jump is recorded, it
-	 * clears the jump count and restarts the run animation. It loops forever.
-	 */
-	/**
-	 * Leaving the scene ends the polling threads and the timer: each visit builds a new layer.
+	 * Leaving the scene ends the polling thread and the timer: each visit builds a new layer.
 	 */
 	@Override
 	public void onExit() {
@@ -2206,6 +2202,11 @@ public class GameLayer extends CCLayer{
 		timer.cancel();
 		super.onExit();
 	}
+	/**
+	 * Background poller. Every 100 ms, if the player is at y = 150 and a jump is recorded, it
+	 * clears the jump count and restarts the run animation. It loops until the layer
+	 * leaves the scene.
+	 */
 	class tiaotiao extends Thread{
 			@Override
 			public void run() {
