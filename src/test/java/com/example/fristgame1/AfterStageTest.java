@@ -271,8 +271,8 @@ public class AfterStageTest {
     @Test
     public void leavingAFieldEndsItsThreadsAndTimer() throws InterruptedException {
         Game game = new Game();
-        Set<Thread> started = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
-        Set<Thread> before = new HashSet<Thread>(started);
+        Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        Set<Thread> started = new HashSet<Thread>();
         game.show(new GameLayer(1));
         started.addAll(fieldThreads(before));
         game.show(new Boss1Layer(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
@@ -280,7 +280,6 @@ public class AfterStageTest {
         game.show(new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
         started.addAll(fieldThreads(before));
         game.show(new MainLayer(MainActivity.mydata));
-        started.removeAll(before);
         assertEquals(3 + 2 + 3, started.size());
         for (Thread t : started) {
             t.join(2000);
