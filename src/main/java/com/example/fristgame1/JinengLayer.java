@@ -38,6 +38,10 @@ public class JinengLayer extends CCLayer{
 	ArrayList<Cailiaoccsprite> wuqi = new ArrayList<Cailiaoccsprite>();//一个仓库装材料
 	Basedata mydata;
 	ArrayList<CCLabel> zifu = new ArrayList<CCLabel>();
+	/**
+	 * The grid's count labels, one per sprite in wuqi and in the same order.
+	 */
+	ArrayList<CCLabel> shuliangzifu = new ArrayList<CCLabel>();
 	CCSprite fangru = CCSprite.sprite("fangru.png");
 	CCSprite ronghe = CCSprite.sprite("ronghe.png");
 	CCSprite qingkong = CCSprite.sprite("qingkong.png");
@@ -115,6 +119,7 @@ public class JinengLayer extends CCLayer{
        		   // Count label sits 50 right of and 50 below its icon, drawn at z 3 above it.
        		   shuliang.setPosition(130+flagx+50, 550-infinx-50);
        		   addChild(shuliang,3);
+       		   shuliangzifu.add(shuliang);
        	}
 		cursor.close();
        	if(cailiao!=null)
@@ -212,8 +217,8 @@ public class JinengLayer extends CCLayer{
 			}
 			
 		} 
-		// Empties the box and rebuilds the grid from storage, which brings back the in-memory
-		// counts lowered by putting material in.
+		// Empties the box and rebuilds the grid from storage in place of the old one, which brings
+		// back the in-memory counts lowered by putting material in.
 		if (CGRect.intersects(dianji, qingkong.getBoundingBox())) {
 			if(jingzhi!=1)
 			{
@@ -221,6 +226,12 @@ public class JinengLayer extends CCLayer{
 			{
 				cailiao.get(i).runAction(hide);
 			}//清空盒子里的东西
+			for(int i=0;i<wuqi.size();i++)
+			{
+				removeChild(wuqi.get(i), true);
+				removeChild(shuliangzifu.get(i), true);
+			}
+			shuliangzifu.clear();
 			wuqi.clear();
 			JinengLayer();
 		 cailiao.clear();			
@@ -281,6 +292,7 @@ public class JinengLayer extends CCLayer{
 				animation.addFrame("get(3).png"); 
 				CCAnimate moveby = CCAnimate.action(0.65f, animation, true);//秒
 				CCRepeatForever rep4=CCRepeatForever.action(moveby);
+				get.stopAllActions();
 				get.runAction(rep4);
 				// The result is worked out from the box before qingsuan takes each boxed material
 				// out of storage.
@@ -300,6 +312,7 @@ public class JinengLayer extends CCLayer{
 				animation.addFrame("get(3).png"); 
 				CCAnimate moveby = CCAnimate.action(0.65f, animation, true);//秒
 				CCRepeatForever rep4=CCRepeatForever.action(moveby);
+				get.stopAllActions();
 				get.runAction(rep4);
 				zuzhuang();
 				qingsuan();
@@ -401,11 +414,12 @@ public class JinengLayer extends CCLayer{
 
 	}
 	/**
-	 * Reloads the grid with the same steps as the constructor, after wuqi has been emptied.
+	 * Reloads the grid with the same steps as the constructor, after wuqi has been emptied. The
+	 * background goes back below the buttons and labels already on the layer.
 	 */
 	private void JinengLayer() {
 		
-		addChild(wuqitu);
+		addChild(wuqitu,-1);
 		addChild(jiantou);
 		Cundangduqu dataduqu = new Cundangduqu(mydata);//读取用
 	    SQLiteDatabase mydatak=mydata.getWritableDatabase();
@@ -435,6 +449,7 @@ public class JinengLayer extends CCLayer{
        		   shuliang.setPosition(130+flagx+50, 550-infinx-50);
        		   shuliang.setColor(new ccColor3B(100,255,150));
        		   addChild(shuliang,3);
+       		   shuliangzifu.add(shuliang);
        	}
 		cursor.close();
        	if(cailiao!=null)
@@ -558,13 +573,14 @@ public class JinengLayer extends CCLayer{
 	/**
 	 * Each boxed material takes one off its stored count. Duplicates take one each because the row
 	 * is read again per entry, so two of a tag stored as 2 leave 1, then 0. The box is then
-	 * empty, so one box makes one craft.
+	 * emptied, on screen too, so one box makes one craft.
 	 */
 	public void qingsuan() {
 		    SQLiteDatabase mydatak=mydata.getWritableDatabase();
             ContentValues cv=new ContentValues();
   		    for(int i=0;i<cailiao.size();i++)
           {
+  		    	   cailiao.get(i).runAction(hide);
   		    	   String where="tag="+Integer.toString(cailiao.get(i).gettag());
         	       Cursor s=mydatak.query("cailiaocundang", null, where, null, null, null, null);
         	       int front=0;        	 

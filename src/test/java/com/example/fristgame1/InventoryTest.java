@@ -187,6 +187,7 @@ public class InventoryTest {
         JinengLayer screen = open(game, "jineng.png", JinengLayer.class);
         Cailiaoccsprite bees = screen.wuqi.get(1);
         game.tap(bees);
+        int nodes = screen.getChildren().size();
         for (int i = 0; i < 6; i++) {
             game.tap(screen.fangru);
         }
@@ -198,13 +199,20 @@ public class InventoryTest {
         for (Cailiaoccsprite icon : boxed) {
             assertFalse(icon.getVisible());
         }
+        assertEquals(nodes + 5, screen.getChildren().size());
+        assertSame(screen.wuqitu, screen.getChildren().get(0));
         screen = Game.layer(JinengLayer.class);
         game.tap(screen.wuqi.get(1));
         for (int i = 0; i < 4; i++) {
             game.tap(screen.fangru);
         }
         game.tap(screen.ronghe);
+        boxed = new ArrayList<Cailiaoccsprite>(JinengLayer.cailiao);
         game.tap(screen.xuanze1);
+        game.waitSeconds(0.1);
+        for (Cailiaoccsprite icon : boxed) {
+            assertFalse(icon.getVisible());
+        }
         assertEquals(3 + 3, stored(1501));
         assertEquals(1, MapTest.intValue("select size from cailiaocundang where tag=2"));
         game.tap(screen.xuanze1);
