@@ -302,9 +302,7 @@ public class AfterStageTest {
     @Test
     public void aShotOfASwitchedAwayWeaponLeavesTheFieldAtTheEdge() {
         Game game = new Game();
-        Zidanccsprite honey = Zidanccsprite.Zidanccsprite("504tb.png", MainActivity.mydata);
-        honey.querydata(504);
-        RreadLayer.dear.add(honey);
+        Zidanccsprite honey = StageTest.weapon(504);
         Boss1Layer first = game.show(new Boss1Layer(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));
         shotOfTheOldWeapon(game, first.pingmu, first.zidan, honey);
         Bossadehua second = game.show(new Bossadehua(MainActivity.mydata, RreadLayer.dear, RreadLayer.xiaohao));

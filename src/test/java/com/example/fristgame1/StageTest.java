@@ -204,9 +204,7 @@ public class StageTest {
     @Test
     public void poisonCloudsDriftAndHurtMonstersAfterMoreBottlesThanThePoolHolds() {
         Game game = new Game();
-        Zidanccsprite bottle = Zidanccsprite.Zidanccsprite("508tb.png", MainActivity.mydata);
-        bottle.querydata(508);
-        RreadLayer.dear.add(bottle);
+        Zidanccsprite bottle = weapon(508);
         GameLayer stage = toStage(game);
         game.tap(bottle);
         Zidanccsprite cloud = null;
@@ -244,12 +242,8 @@ public class StageTest {
     @Test
     public void weaponIconsSwitchTheWeaponWithAFiveSecondLock() {
         Game game = new Game();
-        Zidanccsprite honey = Zidanccsprite.Zidanccsprite("504tb.png", MainActivity.mydata);
-        honey.querydata(504);
-        Zidanccsprite gun = Zidanccsprite.Zidanccsprite("0tb.png", MainActivity.mydata);
-        gun.querydata(0);
-        RreadLayer.dear.add(honey);
-        RreadLayer.dear.add(gun);
+        Zidanccsprite honey = weapon(504);
+        Zidanccsprite gun = weapon(0);
         GameLayer stage = toStage(game);
         game.tap(honey);
         assertEquals(504, stage.zidantag);
@@ -259,6 +253,13 @@ public class StageTest {
         realSleep(5200);
         game.tap(gun);
         assertEquals(0, stage.zidantag);
+    }
+
+    static Zidanccsprite weapon(int tag) {
+        Zidanccsprite weapon = Zidanccsprite.Zidanccsprite(tag + "tb.png", MainActivity.mydata);
+        weapon.querydata(tag);
+        RreadLayer.dear.add(weapon);
+        return weapon;
     }
 
     static xiaohaoccsprite item(int tag) {
