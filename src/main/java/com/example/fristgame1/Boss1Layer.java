@@ -55,12 +55,12 @@ public class Boss1Layer extends CCLayer {
 	CCRepeatForever ever;
     Guaiccsprite player;
     CCJumpTo tiao1;
-    CCSprite ty;
+    CCSprite jiaoxiazuai;
     CGPoint linshi;
     
 	//	***怪物***//
 	CGPoint shanghaipiaodian;
-	CCLabel kk;
+	CCLabel taici;
 	Numccsprite ge = Numccsprite.numccsprite("0.png");
 	Numccsprite shi = Numccsprite.numccsprite("0.png");
 	Numccsprite bai = Numccsprite.numccsprite("0.png");
@@ -103,9 +103,9 @@ public class Boss1Layer extends CCLayer {
 	Zidanccsprite guaizidan3;
 	Zidanccsprite guaizidan4;
 	Zidanccsprite guaizidan5;
-	CCSprite auai0;
-	CCSprite auai1;
-	CCSprite auai2;
+	CCSprite zuai0;
+	CCSprite zuai1;
+	CCSprite zuai2;
 	Updatazuai updataza;
 	/**
 	 * Pool lists: a sprite is taken from the head of qiang, guai, zidan, guaizidan, shanghai or
@@ -154,8 +154,8 @@ public class Boss1Layer extends CCLayer {
 	
 	//	***数据库
     SQLiteDatabase db;
-    Guaiwumodel guai234;
-    Guaiwumodel guai456;
+    Guaiwumodel guaiwumodel;
+    Guaiwumodel jichumodel;
 	
 	//	***其他****//
 	CGPoint init;
@@ -171,7 +171,6 @@ public class Boss1Layer extends CCLayer {
 	 */
 	int tiao=0;
 	int zidantag;
-	CCSequence csq111;
 	CCSprite fubenmingcheng;
 	CCSprite buff;
 	ArrayList<xiaohaoccsprite> dear2=new ArrayList<xiaohaoccsprite>();
@@ -207,8 +206,8 @@ public class Boss1Layer extends CCLayer {
 		if (dear2!=null) this.dear2=dear2;
 		this.mydata=mydata;
 		db=mydata.getWritableDatabase();
-		guai234 = new Guaiwumodel(mydata);
-		guai456 = new Guaiwumodel(mydata);
+		guaiwumodel = new Guaiwumodel(mydata);
+		jichumodel = new Guaiwumodel(mydata);
 		setIsTouchEnabled(true);
 		init=CGPoint.ccp(150,150);
 		bearzb();
@@ -345,18 +344,18 @@ public class Boss1Layer extends CCLayer {
 		Numccsprite.sprite("titi.png");
 		pingmu.add(player);
 		player.setTag(0);//标签
-		auai0 = CCSprite.sprite("titi.png");
-		auai0.setPosition(2000, 2000);
-		auai0.setTag(1);
-		auai1 = CCSprite.sprite("titi.png");
-		auai1.setPosition(2000, 2000);
-		auai1.setTag(1);
-		auai2 = CCSprite.sprite("titi.png");
-		auai2.setPosition(2000, 2000);
-		auai2.setTag(1);
-		qiang.add(auai0);
-		qiang.add(auai1);
-		qiang.add(auai2);
+		zuai0 = CCSprite.sprite("titi.png");
+		zuai0.setPosition(2000, 2000);
+		zuai0.setTag(1);
+		zuai1 = CCSprite.sprite("titi.png");
+		zuai1.setPosition(2000, 2000);
+		zuai1.setTag(1);
+		zuai2 = CCSprite.sprite("titi.png");
+		zuai2.setPosition(2000, 2000);
+		zuai2.setTag(1);
+		qiang.add(zuai0);
+		qiang.add(zuai1);
+		qiang.add(zuai2);
 
 
         // 怪物
@@ -502,10 +501,10 @@ public class Boss1Layer extends CCLayer {
 		lan = CCTintTo.action(0.1f, ccColor3B.ccc3(0, 0, 255));
 		lv = CCTintTo.action(0.1f, ccColor3B.ccc3(0, 255, 0));
 		wu = CCTintTo.action(0.1f, ccColor3B.ccc3(255, 255, 255));
-		kk = CCLabel.makeLabel("哈哈哈哈哈哈哈！！呜呼~~~~", "Arial", 70);
-		kk.setColor(new ccColor3B(230, 102, 102));
-		kk.setPosition(1200, 300);
-		addChild(kk);
+		taici = CCLabel.makeLabel("哈哈哈哈哈哈哈！！呜呼~~~~", "Arial", 70);
+		taici.setColor(new ccColor3B(230, 102, 102));
+		taici.setPosition(1200, 300);
+		addChild(taici);
 
 		bearflase = CCSprite.sprite("baerflase.png");
 		bearflase2 = CCSprite.sprite("baerflase.png");
@@ -588,16 +587,16 @@ public class Boss1Layer extends CCLayer {
     	// treat it as a monster while buff still finds it by data tag 700.
     	boss = Guaiccsprite.Guaiccsprite("boss1zhan.png");
     	boss.setPosition(1800, 400);
-    	guai234.querydata(700);
-		boss.settag(guai234.gettag());
-		boss.setname(guai234.getname());
-		boss.sethp(guai234.gethp());
-		boss.setlv(guai234.getlv());
-		boss.setsh(guai234.getsh());
-		boss.setxw(guai234.getxw());
-		boss.sethk(guai234.gethk());
-		boss.setbk(guai234.getbk());
-		boss.setdk(guai234.getdk());
+    	guaiwumodel.querydata(700);
+		boss.settag(guaiwumodel.gettag());
+		boss.setname(guaiwumodel.getname());
+		boss.sethp(guaiwumodel.gethp());
+		boss.setlv(guaiwumodel.getlv());
+		boss.setsh(guaiwumodel.getsh());
+		boss.setxw(guaiwumodel.getxw());
+		boss.sethk(guaiwumodel.gethk());
+		boss.setbk(guaiwumodel.getbk());
+		boss.setdk(guaiwumodel.getdk());
 		this.addChild(boss);
 		pingmu.add(boss);
     	//*****boss入场并上下浮动****//
@@ -609,8 +608,8 @@ public class Boss1Layer extends CCLayer {
 		 CCMoveTo toome=CCMoveTo.action(1.5f,down);
 		 // Bobs up to y 500 and down to 300, 1.5 s each way, repeated. The 3 s move to x 1300 runs
 		 // alongside.
-		 CCSequence everkk=CCSequence.actions(top,toome);
-		 fu=CCRepeatForever.action(everkk);
+		 CCSequence shangxia=CCSequence.actions(top,toome);
+		 fu=CCRepeatForever.action(shangxia);
 		 boss.runAction(fu);
 		 boss.runAction(move);
 		 this.bosszt=1;
@@ -625,7 +624,7 @@ public class Boss1Layer extends CCLayer {
 	 */
     public void chui(float dt){
     	SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.duomianti);
-    	kk.setString("滚死你！！！");
+    	taici.setString("滚死你！！！");
     	// Only in boss states 1 and 2.
     	if (bosszt == 1 || bosszt==2) {
     		boss.runAction(fu);
@@ -645,26 +644,26 @@ public class Boss1Layer extends CCLayer {
     			boss.setTexture(CCTextureCache.sharedTextureCache().addImage(
     					"boss1gongji.png"));
     			Guaiccsprite op = guai.get(0);
-    			float i2 = (float) (Math.random() * 800);
-    			guai234.querydata(502);
-    			op.settag(guai234.gettag());
-    			op.setname(guai234.getname());
-    			op.sethp(guai234.gethp() * 2);
-    			op.setlv(guai234.getlv() * 2);
-    			op.setsh(guai234.getsh() * 2);
-    			op.setxw(guai234.getxw());
-    			op.sethk(guai234.gethk());
-    			op.setbk(guai234.getbk());
-    			op.setdk(guai234.getdk());
+    			float y = (float) (Math.random() * 800);
+    			guaiwumodel.querydata(502);
+    			op.settag(guaiwumodel.gettag());
+    			op.setname(guaiwumodel.getname());
+    			op.sethp(guaiwumodel.gethp() * 2);
+    			op.setlv(guaiwumodel.getlv() * 2);
+    			op.setsh(guaiwumodel.getsh() * 2);
+    			op.setxw(guaiwumodel.getxw());
+    			op.sethk(guaiwumodel.gethk());
+    			op.setbk(guaiwumodel.getbk());
+    			op.setdk(guaiwumodel.getdk());
     			op.yishang = 0;
     			op.bingdong = 0;
     			op.du = 0;
-    			op.setPosition(1800, i2);
+    			op.setPosition(1800, y);
     			guai.remove(0);
     			pingmu.add(op);
     			op.runAction(show);
     			this.addChild(op);
-    			CGPoint didian = CGPoint.ccp(-400, i2);
+    			CGPoint didian = CGPoint.ccp(-400, y);
     			// Each rolls to x -400 in 3 s with five hops of height 200 and ten full turns.
     			// remove() then returns it to guai by its tag 2.
     			CCJumpTo tiao = CCJumpTo.action(3, didian, 200, 5);
@@ -844,13 +843,13 @@ public class Boss1Layer extends CCLayer {
     public void bosssi(float dt){//boss死亡
     	// The taunt shows while the boss's hp ratio lies strictly between 0.4 and 0.5.
     	if((float)boss.lshp/(float)boss.gethp()<0.5&&(float)boss.lshp/(float)boss.gethp()>0.4){
-    		kk.setString("你惹怒我了");
+    		taici.setString("你惹怒我了");
     	}
     	// Checked every 0.5 s until the boss dies. At lshp 0 or below, the scene fades to
     	// jiangliLayer over 1.8 s, once.
     	if (boss.lshp<=0){
     		unschedule("bosssi");
-    		kk.setString("我才是无辜的啊。");
+    		taici.setString("我才是无辜的啊。");
     		CCDirector.sharedDirector();
 			CCScene cen1 = CCScene.node();
 			cen1.addChild(new jiangliLayer(mydata));
@@ -867,15 +866,15 @@ public class Boss1Layer extends CCLayer {
     	// Record 0 holds the player's base resistances. Each second, a resistance below base
     	// regains a fifth of it (base 50 gives +10). It can end one step above base, e.g. 45
     	// becomes 55.
-    	guai456.querydata(0);
-        if(player.getbk()<guai456.getbk()){
-        	player.setbk(player.getbk()+guai456.getbk()/5);
+    	jichumodel.querydata(0);
+        if(player.getbk()<jichumodel.getbk()){
+        	player.setbk(player.getbk()+jichumodel.getbk()/5);
         }
-        if(player.getdk()<guai456.getdk()){
-        	player.setdk(player.getdk()+guai456.getdk()/5);
+        if(player.getdk()<jichumodel.getdk()){
+        	player.setdk(player.getdk()+jichumodel.getdk()/5);
         }
-        if(player.gethk()<guai456.gethk()){
-        	player.sethk(player.gethk()+guai456.gethk()/5);
+        if(player.gethk()<jichumodel.gethk()){
+        	player.sethk(player.gethk()+jichumodel.gethk()/5);
         }
     }
 
@@ -890,16 +889,16 @@ public class Boss1Layer extends CCLayer {
         player.setPosition(init);  
     	// Record 0 gives the base stats. hpl, hk, bk and dk are equipment bonuses summed by
     	// bearzb, which must run first.
-    	guai234.querydata(0);
-        player.settag(guai234.gettag());                 
-        player.setname(guai234.getname());
-        player.sethp(guai234.gethp()+hpl);
-        player.setlv(guai234.getlv());
-        player.setsh(guai234.getsh());
-        player.setxw(guai234.getxw());
-        player.sethk(guai234.gethk()+hk);
-        player.setbk(guai234.getbk()+bk);
-        player.setdk(guai234.getdk()+dk);
+    	guaiwumodel.querydata(0);
+        player.settag(guaiwumodel.gettag());                 
+        player.setname(guaiwumodel.getname());
+        player.sethp(guaiwumodel.gethp()+hpl);
+        player.setlv(guaiwumodel.getlv());
+        player.setsh(guaiwumodel.getsh());
+        player.setxw(guaiwumodel.getxw());
+        player.sethk(guaiwumodel.gethk()+hk);
+        player.setbk(guaiwumodel.getbk()+bk);
+        player.setdk(guaiwumodel.getdk()+dk);
         player.yishang=0;
         player.bingdong=0;
         player.du=0;
@@ -931,17 +930,17 @@ public class Boss1Layer extends CCLayer {
 	public void guai(float dt) {
 		// Picks record 502, 503 or 504 with equal chance.
 		int tag=(int) (Math.random() * 3+502);
-		guai234.querydata(tag);
+		guaiwumodel.querydata(tag);
 		Guaiccsprite op;
-		float i2 = (float) (Math.random() * 800);
+		float y = (float) (Math.random() * 800);
 		op = guai.get(0);
 		op.stopAllActions();
-		op.settag(guai234.gettag());
-		op.setname(guai234.getname());
-		op.sethp(guai234.gethp());
-		op.setlv(guai234.getlv());
-		op.setsh(guai234.getsh());
-		op.setxw(guai234.getxw());
+		op.settag(guaiwumodel.gettag());
+		op.setname(guaiwumodel.getname());
+		op.sethp(guaiwumodel.gethp());
+		op.setlv(guaiwumodel.getlv());
+		op.setsh(guaiwumodel.getsh());
+		op.setxw(guaiwumodel.getxw());
 		op.yishang = 0;
 		op.bingdong = 0;
 		op.du = 0;
@@ -949,17 +948,17 @@ public class Boss1Layer extends CCLayer {
 		// "fei" spawns in y [500, 800), "gun" in [0, 200), any other behaviour in [0, 800).
 		switch (op.getxw()) {
 		case "fei":
-			i2 = (float) (500 + Math.random() * 300);
+			y = (float) (500 + Math.random() * 300);
 			break;
 		case "gun":
-			i2 = (float) (Math.random() * 200);
+			y = (float) (Math.random() * 200);
 			break;
 		}
 		this.addChild(op);
 		guai.remove(op);
 		pingmu.add(op);
 		op.runAction(show);
-		CCFiniteTimeAction actionMoveslp = (CCFiniteTimeAction) new Guaixingwei().pd(op.getxw(), i2, pmza, op);
+		CCFiniteTimeAction actionMoveslp = (CCFiniteTimeAction) new Guaixingwei().pd(op.getxw(), y, pmza, op);
 		CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
 		CCSequence csq = CCSequence.actions(actionMoveslp, actionMoveDone);
 		op.runAction(csq);
@@ -1026,16 +1025,16 @@ public class Boss1Layer extends CCLayer {
 			// Summons a record 509 unit at (300, 150) with cocos tag 5.
 			Guaiccsprite shitouren=Guaiccsprite.Guaiccsprite("509.png");
 			shitouren.setPosition(300, 150);
-			guai234.querydata(509);
-			shitouren.settag(guai234.gettag());
-			shitouren.setname(guai234.getname());
-			shitouren.sethp(guai234.gethp());
-			shitouren.setlv(guai234.getlv());
-			shitouren.setsh(guai234.getsh());
-			shitouren.setxw(guai234.getxw());
-			shitouren.sethk(guai234.gethk());
-			shitouren.setbk(guai234.getbk());
-			shitouren.setdk(guai234.getdk());
+			guaiwumodel.querydata(509);
+			shitouren.settag(guaiwumodel.gettag());
+			shitouren.setname(guaiwumodel.getname());
+			shitouren.sethp(guaiwumodel.gethp());
+			shitouren.setlv(guaiwumodel.getlv());
+			shitouren.setsh(guaiwumodel.getsh());
+			shitouren.setxw(guaiwumodel.getxw());
+			shitouren.sethk(guaiwumodel.gethk());
+			shitouren.setbk(guaiwumodel.getbk());
+			shitouren.setdk(guaiwumodel.getdk());
 			shitouren.yishang=0;
 			shitouren.bingdong=0;
 			shitouren.du=0;
@@ -1113,13 +1112,13 @@ public class Boss1Layer extends CCLayer {
 							// with du 0.05 loses 50 per tick.
 							diyi.lshp = (int) (diyi.lshp - diyi.gethp()*diyi.du);
 							diyi.runAction(lv);
-							int i2 = (int) (diyi.gethp()*diyi.du);
+							int dushang = (int) (diyi.gethp()*diyi.du);
 							CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
 							// A pooled label, while one is free, is taken out and replaced by a
 							// new one, which shanghaipiao later returns to the pool.
 							CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
-							label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", i2),"bitmapFontTest.fnt");
+							label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d", dushang),"bitmapFontTest.fnt");
 							label.setPosition(diyi.getPosition().x, diyi.getPosition().y + 50);
 							label.setColor(ccColor3B.ccc3(0, 255, 0));
 							this.addChild(label);
@@ -1128,11 +1127,11 @@ public class Boss1Layer extends CCLayer {
 						} else {
 							diyi.lshp = (int) (diyi.lshp - diyi.gethp()*diyi.du);
 							diyi.runAction(lv);
-							int i2 = (int) (diyi.gethp()*diyi.du);
+							int dushang = (int) (diyi.gethp()*diyi.du);
 							CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
 							CCBitmapFontAtlas label = shanghai.isEmpty() ? null : shanghai.remove(0);
-							label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",i2),"bitmapFontTest.fnt");
+							label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",dushang),"bitmapFontTest.fnt");
 							label.setPosition(diyi.getPosition().x,diyi.getPosition().y + 50);
 							label.setColor(ccColor3B.ccc3(0, 255, 0));
 							this.addChild(label);
@@ -1216,14 +1215,14 @@ public class Boss1Layer extends CCLayer {
 	public void zidanzhuangtian(){
 		 // This first sprite is used only to read the magazine size (zdsl) for zidantag. zidan is
 		 // then refilled with that many fresh sprites, dropping any left from the previous weapon.
-		 Zidanccsprite ji2 = Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png",mydata);
-		 ji2.querydata(zidantag);
-		 int i=ji2.getzdsl();
+		 Zidanccsprite tance = Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png",mydata);
+		 tance.querydata(zidantag);
+		 int zdsl=tance.getzdsl();
 		 zidan.clear();
-		for(int i2=0;i2<i;i2++){
+		for(int i=0;i<zdsl;i++){
 			zidan.add(Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png",mydata));
-			zidan.get(i2).setTag(3);
-			zidan.get(i2).querydata(zidantag);
+			zidan.get(i).setTag(3);
+			zidan.get(i).querydata(zidantag);
 		}
 	}
 	
@@ -1245,10 +1244,10 @@ public class Boss1Layer extends CCLayer {
 						 int tag1=ns1.getTag();
 						 // A summoned unit (tag 5) is taken first, whichever came on screen first.
 						 if(tag1==5){CCSprite n=ns;ns=ns1;ns1=n;tag1=tag;tag=5;}
-						 // Player against obstacle. ty remembers the obstacle already handled, so
+						 // Player against obstacle. jiaoxiazuai remembers the obstacle already handled, so
 						 // the same overlap is not processed again every frame while the player
 						 // stays on or against it.
-						 if(tag==0&&tag1==1&&ty!=ns1){
+						 if(tag==0&&tag1==1&&jiaoxiazuai!=ns1){
 			    	    	 // If the player's y minus 50 is below the obstacle's bottom edge, the
 			    	    	 // player hit it from the side or below and is sent back to init.
 			    	    	 // Otherwise the player lands on top: the jump ends, running resumes
@@ -1259,9 +1258,9 @@ public class Boss1Layer extends CCLayer {
 			    	    		 CCMoveTo jummp=CCMoveTo.action((ns.getPosition().y-150)/500, init);
 			    	    	     ns.stopAllActions();
 			    	    	     ns.runAction(jummp);
-			    	    	     ty=ns1;
+			    	    	     jiaoxiazuai=ns1;
 			    	    	 }else{
-			    	    		 ty=ns1; 
+			    	    		 jiaoxiazuai=ns1; 
 			    	    	 player.stopAllActions();
 			    	    	 player.runAction(ever);
 			    	    	 tiao=0;
@@ -1676,7 +1675,7 @@ public class Boss1Layer extends CCLayer {
 					    	 Zidanccsprite diyi1=(Zidanccsprite)ns1;
 					    	 CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 							 CCSequence shanghaipiao1 =CCSequence.actions(shanghaipiao, shanghaihuishou);
-						    	     diyi.lshp= (int) (diyi.lshp - diyi1.getsh());
+						    	     diyi.lshp= diyi.lshp - diyi1.getsh();
 								 diyi.sethk(diyi.gethk()-diyi1.geths());
 								 diyi.setbk(diyi.getbk()-diyi1.getbs());
 								 diyi.setdk(diyi.getdk()-diyi1.getds());
@@ -1778,8 +1777,8 @@ public class Boss1Layer extends CCLayer {
     		// Flight time uses the distance from the boss, not from the spawn point. For example,
     		// 1000 px at speed 500 gives 2 s whatever the actual start.
     		double juli=Math.sqrt((boss.getPosition().x-dian.x)*(boss.getPosition().x-dian.x)+(boss.getPosition().y-dian.y)*(boss.getPosition().y-dian.y));
-    		float i2=(float) (juli/diyi.getsd());
-    		CCMoveTo chuanci = CCMoveTo.action(i2, dian);
+    		float shijian=(float) (juli/diyi.getsd());
+    		CCMoveTo chuanci = CCMoveTo.action(shijian, dian);
     		CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
     		CCSequence csq=CCSequence.actions(chuanci,actionMoveDone);
     		diyi.runAction(csq);
@@ -1797,16 +1796,16 @@ public class Boss1Layer extends CCLayer {
     	// record. hk at minus base gives yishang 0.3 (30 % more damage taken). bk at minus base
     	// gives bingdong 100 (frozen). dk at minus base gives du 0.05 (5 % of max hp per poison
     	// tick). This method only sets them and never lowers them.
-    	guai456.querydata(diyi.gettag());
+    	jichumodel.querydata(diyi.gettag());
    	 if(diyi.gethk()<0){
-   		diyi.yishang=(float) (Math.abs(diyi.gethk())/guai456.gethk()*0.3);
+   		diyi.yishang=(float) (Math.abs(diyi.gethk())/jichumodel.gethk()*0.3);
     }
    	 if(diyi.getbk()<0){
-      		diyi.bingdong=Math.abs(diyi.getbk())/guai456.getbk()*100;
+      		diyi.bingdong=Math.abs(diyi.getbk())/jichumodel.getbk()*100;
       		System.out.println("bingdong!!!!!!"+diyi.bingdong);
        }
    	 if(diyi.getdk()<0){
-      		diyi.du=(float) (Math.abs(diyi.getdk())/guai456.getdk()*0.05);
+      		diyi.du=(float) (Math.abs(diyi.getdk())/jichumodel.getdk()*0.05);
        }
     }
     
@@ -1816,7 +1815,7 @@ public class Boss1Layer extends CCLayer {
      */
     public void diaoxia(float dt){
     	// Falls only if the player has left the last platform and is not in a touch jump.
-    	if(ty!=null&&CGRect.intersects(ty.getBoundingBox(), player.getBoundingBox())==false){
+    	if(jiaoxiazuai!=null&&CGRect.intersects(jiaoxiazuai.getBoundingBox(), player.getBoundingBox())==false){
     		if(zhuangtai==0){
     		// Fall time is (y − 150)/450 s, e.g. 1 s from y 600. A hop of height 1 makes it close
     		// to a straight drop.
@@ -1825,7 +1824,7 @@ public class Boss1Layer extends CCLayer {
     		player.runAction(jump);
     		player.runAction(ever);
     		}
-    		ty=null;
+    		jiaoxiazuai=null;
     	}
     }
 	
@@ -1834,22 +1833,22 @@ public class Boss1Layer extends CCLayer {
 	  *  boss技能：放出追踪玩家的泡泡
 	  */
     public void paopao(float dt){
-    	kk.setString("我，我不要回去！！！");
-    	guai234.querydata(701);
+    	taici.setString("我，我不要回去！！！");
+    	guaiwumodel.querydata(701);
     	Guaiccsprite bpaopao=Guaiccsprite.Guaiccsprite("boss1paopao.png");
-        bpaopao.settag(guai234.gettag());
-        bpaopao.setname(guai234.getname());
-        bpaopao.sethp(guai234.gethp());
-        bpaopao.setlv(guai234.getlv());
-        bpaopao.setsh(guai234.getsh());
-        bpaopao.setxw(guai234.getxw());
+        bpaopao.settag(guaiwumodel.gettag());
+        bpaopao.setname(guaiwumodel.getname());
+        bpaopao.sethp(guaiwumodel.gethp());
+        bpaopao.setlv(guaiwumodel.getlv());
+        bpaopao.setsh(guaiwumodel.getsh());
+        bpaopao.setxw(guaiwumodel.getxw());
     	pingmu.add(bpaopao);
     	bpaopao.setTag(2);
     	this.addChild(bpaopao);
     	bpaopao.setPosition(boss.getPosition().x,boss.getPosition().y);
 		CCMoveTo zhui=CCMoveTo.action(3, player.getPosition());
-		CCRepeatForever ever22=CCRepeatForever.action(zhui);
-		bpaopao.runAction(ever22);
+		CCRepeatForever zhuizong=CCRepeatForever.action(zhui);
+		bpaopao.runAction(zhuizong);
 	// State 50 returns the boss to state 2 with all resistances at 100 and statuses cleared.
 	if(bosszt==50){
 		bosszt=2;

@@ -65,7 +65,7 @@ public class Bossadehua extends CCLayer{
 	int wudi=0;
 	Basedata mydata;
 	SQLiteDatabase db;
-	Guaiwumodel guai234,guai456;
+	Guaiwumodel guaiwumodel,jichumodel;
 	CCLabel shuliang,shuliang2,shuliang3;
 	CCTexture2D ji1 = CCTextureCache.sharedTextureCache().addImage("0.png");   //数字贴图
 	CCSprite beijing,pmza; 
@@ -76,7 +76,7 @@ public class Bossadehua extends CCLayer{
 	CCSprite xuetiao = CCSprite.sprite("xuetiao0.jpg");
 	CCSprite guaixuetiao = CCSprite.sprite("xuetiao0.jpg");
 	CCSprite buff;
-	CCSprite ty;
+	CCSprite jiaoxiazuai;
 	CCBitmapFontAtlas shanghai1,shanghai2,shanghai3,shanghai4,shanghai5,shanghai6,shanghai7,shanghai8;
 	CCCallFuncN shanghaihuishou;
 	CCSprite touxiang = CCSprite.sprite("t1.png");
@@ -86,14 +86,13 @@ public class Bossadehua extends CCLayer{
 	CCSprite dimian = CCSprite.sprite("titi.png");
 	CCProgressTimer xuetiao1 = CCProgressTimer.progress("xuetiao1.jpg" );
 	CCProgressTimer guaixuetiao1 = CCProgressTimer.progress("xuetiao1.jpg" );
-	CCSprite auai0,auai1,auai2;   //障碍物
+	CCSprite zuai0,zuai1,zuai2;   //障碍物
 	Zidanccsprite zidan1,zidan2,zidan3,zidan4,zidan5;
 	Zidanccsprite guaizidan1,guaizidan2,guaizidan3,guaizidan4,guaizidan5;
-	CCLabel kk;
+	CCLabel taici;
 	CCRepeatForever ever;
 	Guaiccsprite guai1,guai2,guai3,guai4,guai5,player,boss;
 	CCJumpTo tiao1;
-	CCSequence csq111;
 	Updatazuai updataza;
 	int jifen=0;
 	int zidantag;
@@ -155,8 +154,8 @@ public class Bossadehua extends CCLayer{
 		}
 		this.mydata=mydata;  //连接数据库mydata
 		db = mydata.getWritableDatabase();
-		guai234 = new Guaiwumodel(mydata);
-		guai456 = new Guaiwumodel(mydata);
+		guaiwumodel = new Guaiwumodel(mydata);
+		jichumodel = new Guaiwumodel(mydata);
 		setIsTouchEnabled(true);//触屏激活
 		init=CGPoint.ccp(150, 150);
 		// bearzb() must run before rw(), which adds the summed equipment bonuses to the player's
@@ -234,18 +233,18 @@ public class Bossadehua extends CCLayer{
 		pingmu.add(player);
 		player.setTag(0);
 		
-		auai0 = CCSprite.sprite("titi.png");
-		auai0.setPosition(2000, 2000);
-		auai0.setTag(1);
-		auai1 = CCSprite.sprite("titi.png");
-		auai1.setPosition(2000, 2000);
-		auai1.setTag(1);
-		auai2 = CCSprite.sprite("titi.png");
-		auai2.setPosition(2000, 2000);
-		auai2.setTag(1);       //标签为1的都是障碍物
-		qiang.add(auai0);
-		qiang.add(auai1);
-		qiang.add(auai2);
+		zuai0 = CCSprite.sprite("titi.png");
+		zuai0.setPosition(2000, 2000);
+		zuai0.setTag(1);
+		zuai1 = CCSprite.sprite("titi.png");
+		zuai1.setPosition(2000, 2000);
+		zuai1.setTag(1);
+		zuai2 = CCSprite.sprite("titi.png");
+		zuai2.setPosition(2000, 2000);
+		zuai2.setTag(1);       //标签为1的都是障碍物
+		qiang.add(zuai0);
+		qiang.add(zuai1);
+		qiang.add(zuai2);
 
 		guai1 = Guaiccsprite.Guaiccsprite("502.png");
 		guai1.setTag(2);
@@ -377,10 +376,10 @@ public class Bossadehua extends CCLayer{
 		guaixuetiao.runAction(hide);
 		guaixuetiao1.runAction(hide);
 		
-		kk = CCLabel.makeLabel("哈哈哈哈哈哈哈！！呜呼~~~~", "Arial", 70);
-		kk.setColor(new ccColor3B(230, 102, 102));
-		kk.setPosition(1200, 300);
-		addChild(kk);
+		taici = CCLabel.makeLabel("哈哈哈哈哈哈哈！！呜呼~~~~", "Arial", 70);
+		taici.setColor(new ccColor3B(230, 102, 102));
+		taici.setPosition(1200, 300);
+		addChild(taici);
 		
 		shanghaihuishou = CCCallFuncN.action(this, "shanghaipiao");
 		shanghaipiaodian = CGPoint.ccp(0, 200);
@@ -454,16 +453,16 @@ public class Bossadehua extends CCLayer{
 		boss.setPosition(1800,400); //初次出现位置
 		// Boss stats come from row 700. The node tag 2 set at the end makes collisions treat it as
 		// a monster, while its data tag stays 700, which buff() checks.
-		guai234.querydata(700);//调用数据查询
-		boss.settag(guai234.gettag());
-		boss.setname(guai234.getname());
-		boss.sethp(guai234.gethp());
-		boss.setlv(guai234.getlv());
-		boss.setsh(guai234.getsh());
-		boss.setxw(guai234.getxw());
-		boss.sethk(guai234.gethk());
-		boss.setbk(guai234.getbk());
-		boss.setdk(guai234.getdk());
+		guaiwumodel.querydata(700);//调用数据查询
+		boss.settag(guaiwumodel.gettag());
+		boss.setname(guaiwumodel.getname());
+		boss.sethp(guaiwumodel.gethp());
+		boss.setlv(guaiwumodel.getlv());
+		boss.setsh(guaiwumodel.getsh());
+		boss.setxw(guaiwumodel.getxw());
+		boss.sethk(guaiwumodel.gethk());
+		boss.setbk(guaiwumodel.getbk());
+		boss.setdk(guaiwumodel.getdk());
 		addChild(boss);
 		pingmu.add(boss);
 		CGPoint dian =  CGPoint.ccp(1300, 400);
@@ -473,8 +472,8 @@ public class Bossadehua extends CCLayer{
 		CCMoveTo top = CCMoveTo.action(1.5f, up);
 		CGPoint down = CGPoint.ccp(1300, 300);
 		CCMoveTo toome = CCMoveTo.action(1.5f, down);
-		CCSequence everkk = CCSequence.actions(top,toome);
-		fu = CCRepeatForever.action(everkk);     //重复
+		CCSequence shangxia = CCSequence.actions(top,toome);
+		fu = CCRepeatForever.action(shangxia);     //重复
 		
 		// The endless bob between y=300 and y=500 runs together with the 3 s slide from x=1800 to
 		// x=1300.
@@ -621,8 +620,8 @@ public class Bossadehua extends CCLayer{
 				CCJumpTo jump=CCJumpTo.action(2.5f, CGPoint.ccp((float)(player.getPosition().x+Math.random()*1500), 0),200, 1);
 				CCRotateTo chuanci=CCRotateTo.action(2.5f, 360*10);
 				CCSpawn box = CCSpawn.actions(jump,chuanci);
-				CCCallFuncN kask = CCCallFuncN.action(this, "remove");
-				CCSequence csq = CCSequence.actions(box,kask);
+				CCCallFuncN miss = CCCallFuncN.action(this, "remove");
+				CCSequence csq = CCSequence.actions(box,miss);
 				zidank.runAction(csq);
 			}
 		
@@ -657,10 +656,10 @@ public class Bossadehua extends CCLayer{
 	 */
 	public void bosssi(float w){//boss台词与死亡判定
 		if ((float)boss.lshp/boss.gethp()<0.5&&(float)boss.lshp/boss.gethp()>0.4) {
-			kk.setString("你惹怒我了233333");
+			taici.setString("你惹怒我了233333");
 		}
 		if (boss.lshp<=0) {
-			kk.setString("我原本只是一颗小草。。。。。。");
+			taici.setString("我原本只是一颗小草。。。。。。");
 			CCDirector.sharedDirector();
 			CCScene cen1 = CCScene.node();
 			cen1.addChild(new jiangliLayer(mydata));
@@ -675,15 +674,15 @@ public class Bossadehua extends CCLayer{
 	 * starts above this target.
 	 */
 	public void huifu(float w){   //查询主角数据，逐步恢复抗性
-		guai456.querydata(0);//调用数据查询
-		if (player.getbk()<guai456.getbk()) {
-			player.setbk(player.getbk()+guai456.getbk()/5);
+		jichumodel.querydata(0);//调用数据查询
+		if (player.getbk()<jichumodel.getbk()) {
+			player.setbk(player.getbk()+jichumodel.getbk()/5);
 		}
-		if (player.getdk()<guai456.getdk()) {
-			player.setdk(player.getdk()+guai456.getdk()/5);
+		if (player.getdk()<jichumodel.getdk()) {
+			player.setdk(player.getdk()+jichumodel.getdk()/5);
 		}
-		if (player.gethk()<guai456.gethk()) {
-			player.sethk(player.gethk()+guai456.gethk()/5);
+		if (player.gethk()<jichumodel.gethk()) {
+			player.sethk(player.gethk()+jichumodel.gethk()/5);
 		}
 		
 	}
@@ -700,16 +699,16 @@ public class Bossadehua extends CCLayer{
 		 player = Guaiccsprite.Guaiccsprite("rw(1).png");  //rw
 		
 		player.setPosition(init);
-		guai234.querydata(0);//调用数据查询
-		player.settag(guai234.gettag());
-		player.setname(guai234.getname());
-		player.sethp(guai234.gethp()+hpl);
-		player.setlv(guai234.getlv());
-		player.setsh(guai234.getsh());
-		player.setxw(guai234.getxw());
-		player.sethk(guai234.gethk()+hk);
-		player.setbk(guai234.getbk()+bk);
-		player.setdk(guai234.getdk()+dk);
+		guaiwumodel.querydata(0);//调用数据查询
+		player.settag(guaiwumodel.gettag());
+		player.setname(guaiwumodel.getname());
+		player.sethp(guaiwumodel.gethp()+hpl);
+		player.setlv(guaiwumodel.getlv());
+		player.setsh(guaiwumodel.getsh());
+		player.setxw(guaiwumodel.getxw());
+		player.sethk(guaiwumodel.gethk()+hk);
+		player.setbk(guaiwumodel.getbk()+bk);
+		player.setdk(guaiwumodel.getdk()+dk);
 		
 		player.yishang=0;
 		player.bingdong=0;
@@ -741,16 +740,16 @@ public class Bossadehua extends CCLayer{
 	public void guai(float deta){    //放出一个怪物
 		
 			int tag=(int) (Math.random()*3)+502;  //随机怪物编号
-			guai234.querydata(tag);
+			guaiwumodel.querydata(tag);
 			float random=(float) (Math.random()*800);
 			Guaiccsprite diyi = guai.get(0);
 			diyi.stopAllActions();
-			diyi.settag(guai234.gettag());
-			diyi.setname(guai234.getname());
-			diyi.sethp(guai234.gethp());
-			diyi.setlv(guai234.getlv());
-			diyi.setsh(guai234.getsh());
-			diyi.setxw(guai234.getxw());
+			diyi.settag(guaiwumodel.gettag());
+			diyi.setname(guaiwumodel.getname());
+			diyi.sethp(guaiwumodel.gethp());
+			diyi.setlv(guaiwumodel.getlv());
+			diyi.setsh(guaiwumodel.getsh());
+			diyi.setxw(guaiwumodel.getxw());
 			diyi.yishang=0;
 			diyi.bingdong=0;
 			diyi.du=0;
@@ -787,16 +786,16 @@ public class Bossadehua extends CCLayer{
 	 * px/s). With these timings at most two are out at once, so three pooled obstacles are enough.
 	 */
 	public void zuai(float deta){
-			float b=(float) (Math.random()*400)+200;
+			float y=(float) (Math.random()*400)+200;
 			
 			CCSprite diyi = qiang.get(0);
-			diyi.setPosition(1800, b);
+			diyi.setPosition(1800, y);
 			addChild(diyi);
 			// pmza always points at the most recent obstacle.
 			pmza=diyi;
 			diyi.runAction(show);
 			
-			CGPoint didian = CGPoint.ccp(-400, b);
+			CGPoint didian = CGPoint.ccp(-400, y);
 			CCMoveTo yidong = CCMoveTo.action(4, didian);
 			CCCallFuncN actionMoveDone = CCCallFuncN.action(this,"remove");
 			CCSequence csq = CCSequence.actions(yidong,actionMoveDone);
@@ -819,13 +818,13 @@ public class Bossadehua extends CCLayer{
 		db.close();
 		switch (tag) {
 		case 1501: //回复50点血
-			player.lshp=player.lshp+(int)50;
+			player.lshp=player.lshp+50;
 			if (player.lshp>player.gethp()) {
 				player.lshp=player.gethp();
 			}
 			CCMoveBy shanghaipiao = CCMoveBy.action(1, shanghaipiaodian);
 			CCSequence shanghaipiao1 = CCSequence.actions(shanghaipiao, shanghaihuishou);
-			CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("+%d",(int)50), "bitmapFontTest.fnt");
+			CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("+%d",50), "bitmapFontTest.fnt");
 			label.setPosition(player.getPosition());
 			addChild(label);
 			label.runAction(shanghaipiao1);
@@ -834,16 +833,16 @@ public class Bossadehua extends CCLayer{
 		case 1502: //石头人
 			Guaiccsprite shitouren = Guaiccsprite.Guaiccsprite("509.png");
 			shitouren.setPosition(300, 150); //初次出现位置
-			guai234.querydata(509);//调用数据查询
-			shitouren.settag(guai234.gettag());
-			shitouren.setname(guai234.getname());
-			shitouren.sethp(guai234.gethp());
-			shitouren.setlv(guai234.getlv());
-			shitouren.setsh(guai234.getsh());
-			shitouren.setxw(guai234.getxw());
-			shitouren.sethk(guai234.gethk());
-			shitouren.setbk(guai234.getbk());
-			shitouren.setdk(guai234.getdk());
+			guaiwumodel.querydata(509);//调用数据查询
+			shitouren.settag(guaiwumodel.gettag());
+			shitouren.setname(guaiwumodel.getname());
+			shitouren.sethp(guaiwumodel.gethp());
+			shitouren.setlv(guaiwumodel.getlv());
+			shitouren.setsh(guaiwumodel.getsh());
+			shitouren.setxw(guaiwumodel.getxw());
+			shitouren.sethk(guaiwumodel.gethk());
+			shitouren.setbk(guaiwumodel.getbk());
+			shitouren.setdk(guaiwumodel.getdk());
 			shitouren.yishang=0;
 			shitouren.bingdong=0;
 			shitouren.du=0;
@@ -934,13 +933,13 @@ public class Bossadehua extends CCLayer{
 						if (diyi.getTag()==0) {//主角中毒
 							diyi.lshp=(int) (diyi.lshp-diyi.gethp()*diyi.du);
 							diyi.runAction(lv);
-							int s=(int) (diyi.gethp()*diyi.du);
+							int dushang=(int) (diyi.gethp()*diyi.du);
 							CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
 							// One pooled label, while one is free, is taken out, and the new label
 							// joins the pool when shanghaipiao() runs.
 							CCBitmapFontAtlas atlas = shanghai.isEmpty() ? null : shanghai.remove(0);
-							CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",s), "bitmapFontTest.fnt");
+							CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",dushang), "bitmapFontTest.fnt");
 							label.setPosition(diyi.getPosition().x, diyi.getPosition().y+50);
 							label.setColor(ccColor3B.ccc3(0, 255, 0));
 							addChild(label);
@@ -949,11 +948,11 @@ public class Bossadehua extends CCLayer{
 						}else {
 							diyi.lshp=(int) (diyi.lshp-diyi.gethp()*diyi.du);
 							diyi.runAction(lv);
-							int s=(int) (diyi.gethp()*diyi.du);
+							int dushang=(int) (diyi.gethp()*diyi.du);
 							CCMoveBy shanghaipiao1 = CCMoveBy.action(1, shanghaipiaodian);
 							CCSequence shanghaipiao11 = CCSequence.actions(shanghaipiao1, shanghaihuishou);
 							CCBitmapFontAtlas atlas = shanghai.isEmpty() ? null : shanghai.remove(0);
-							CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",s), "bitmapFontTest.fnt");
+							CCBitmapFontAtlas label = CCBitmapFontAtlas.bitmapFontAtlas(String.format("-%d",dushang), "bitmapFontTest.fnt");
 							label.setPosition(diyi.getPosition().x, diyi.getPosition().y+50);
 							label.setColor(ccColor3B.ccc3(0, 255, 0));
 							addChild(label);
@@ -1031,11 +1030,11 @@ public class Bossadehua extends CCLayer{
 	 * through a throwaway sprite. Bullets already flying are not added back.
 	 */
 	public void zidanzhuangtian(){
-		Zidanccsprite init = Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png",mydata);
-		init.querydata(zidantag);
-		int s=init.getzdsl();
+		Zidanccsprite tance = Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png",mydata);
+		tance.querydata(zidantag);
+		int zdsl=tance.getzdsl();
 		zidan.clear();
-		for(int i=0;i<s;i++){
+		for(int i=0;i<zdsl;i++){
 			zidan.add(Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png",mydata));
 			zidan.get(i).setTag(3);
 			zidan.get(i).querydata(zidantag);
@@ -1061,9 +1060,9 @@ public class Bossadehua extends CCLayer{
                 		 int ttag=two.getTag();
                 		 // A summoned unit (tag 5) is taken first, whichever came on screen first.
                 		 if(ttag==5){CCSprite n=one;one=two;two=n;ttag=otag;otag=5;}
-                		 // ty is the obstacle last touched. Skipping it stops one contact from
+                		 // jiaoxiazuai is the obstacle last touched. Skipping it stops one contact from
                 		 // being handled every frame.
-                		 if (otag==0&&ttag==1&&ty!=two) {
+                		 if (otag==0&&ttag==1&&jiaoxiazuai!=two) {
                 				// If the player's y minus 50 is below the obstacle's bottom edge,
                 				// it was hit from below and the player falls to the ground at 500
                 				// px/s, e.g. 0.5 s from y=400. Otherwise the player lands on it
@@ -1073,9 +1072,9 @@ public class Bossadehua extends CCLayer{
                 					one.stopAllActions();
                 					one.runAction(jummp);
                 					player.runAction(ever);
-                					ty=two;
+                					jiaoxiazuai=two;
 								}else {
-									ty=two;
+									jiaoxiazuai=two;
 									player.stopAllActions();
 									player.runAction(ever);
 									tiao=0;
@@ -1229,19 +1228,19 @@ public class Bossadehua extends CCLayer{
                 		 		one.stopAllActions();
                 		 		Zidanccsprite zb =(Zidanccsprite) one;
                 		 		if (zb.gettag()==508) {
-                		 			Zidanccsprite init1 = harm.get(0);
-                		 			init1.runAction(show);
-                		 			init1.setPosition(zb.getPosition());
-                		 			init1.setTag(3);
-                		 			init1.querydata(998);
-                		 			harm.remove(init1);
-                		 			float d=(init1.getPosition().x+400)/550;
-                		 			CCMoveTo yidong = CCMoveTo.action(d, CGPoint.ccp(-400, init1.getPosition().y));
-                		 			CCCallFuncN cl = CCCallFuncN.action(this, "remove");
-                		 			CCSequence ence = CCSequence.actions(yidong,cl);
-                		 			init1.runAction(ence);
-                		 			pingmu.add(init1);
-                		 			addChild(init1);
+                		 			Zidanccsprite bullet = harm.get(0);
+                		 			bullet.runAction(show);
+                		 			bullet.setPosition(zb.getPosition());
+                		 			bullet.setTag(3);
+                		 			bullet.querydata(998);
+                		 			harm.remove(bullet);
+                		 			float shijian=(bullet.getPosition().x+400)/550;
+                		 			CCMoveTo yidong = CCMoveTo.action(shijian, CGPoint.ccp(-400, bullet.getPosition().y));
+                		 			CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
+                		 			CCSequence csq = CCSequence.actions(yidong,actionMoveDone);
+                		 			bullet.runAction(csq);
+                		 			pingmu.add(bullet);
+                		 			addChild(bullet);
                 		 		}
                 		 		one.setPosition(2000, 2000);
                 		 		if (zb.gettag()==zidantag) {
@@ -1253,19 +1252,19 @@ public class Bossadehua extends CCLayer{
                 		 		two.stopAllActions();
                 		 		Zidanccsprite zb =(Zidanccsprite) two;
                 		 		if (zb.gettag()==508) {
-                		 			Zidanccsprite init1 = harm.get(0);
-                		 			init1.runAction(show);
-                		 			init1.setPosition(zb.getPosition());
-                		 			init1.setTag(3);
-                		 			init1.querydata(998);
-                		 			harm.remove(init1);
-                		 			float d=(init1.getPosition().x+400)/550;
-                		 			CCMoveTo yidong = CCMoveTo.action(d, CGPoint.ccp(-400, init1.getPosition().y));
-                		 			CCCallFuncN cl = CCCallFuncN.action(this, "remove");
-                		 			CCSequence ence = CCSequence.actions(yidong,cl);
-                		 			init1.runAction(ence);
-                		 			pingmu.add(init1);
-                		 			addChild(init1);
+                		 			Zidanccsprite bullet = harm.get(0);
+                		 			bullet.runAction(show);
+                		 			bullet.setPosition(zb.getPosition());
+                		 			bullet.setTag(3);
+                		 			bullet.querydata(998);
+                		 			harm.remove(bullet);
+                		 			float shijian=(bullet.getPosition().x+400)/550;
+                		 			CCMoveTo yidong = CCMoveTo.action(shijian, CGPoint.ccp(-400, bullet.getPosition().y));
+                		 			CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
+                		 			CCSequence csq = CCSequence.actions(yidong,actionMoveDone);
+                		 			bullet.runAction(csq);
+                		 			pingmu.add(bullet);
+                		 			addChild(bullet);
                 		 			
                 		 		}
                 		 		two.setPosition(2000, 2000);
@@ -1401,20 +1400,20 @@ public class Bossadehua extends CCLayer{
                 		 	if (one.getTag()==4) {
                 		 		Zidanccsprite zb =(Zidanccsprite)one;
                 		 		if (zb.gettag()==508) {
-                		 			Zidanccsprite init2 = harm.get(0);
+                		 			Zidanccsprite bullet = harm.get(0);
                 		 			
-                		 			init2.setPosition(zb.getPosition());
-                		 			init2.setTag(4);
-                		 			init2.querydata(998);
-                		 			harm.remove(init2);
-                		 			init2.runAction(show);
-                		 			float ds=(init2.getPosition().x+400)/550;
-                		 			CCMoveTo yidong = CCMoveTo.action(ds, CGPoint.ccp(-400, init2.getPosition().y));
-                		 			CCCallFuncN cl = CCCallFuncN.action(this, "remove");
-                		 			CCSequence ence = CCSequence.actions(yidong,cl);
-                		 			init2.runAction(ence);
-                		 			pingmu.add(init2);
-                		 			addChild(init2);
+                		 			bullet.setPosition(zb.getPosition());
+                		 			bullet.setTag(4);
+                		 			bullet.querydata(998);
+                		 			harm.remove(bullet);
+                		 			bullet.runAction(show);
+                		 			float shijian=(bullet.getPosition().x+400)/550;
+                		 			CCMoveTo yidong = CCMoveTo.action(shijian, CGPoint.ccp(-400, bullet.getPosition().y));
+                		 			CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
+                		 			CCSequence csq = CCSequence.actions(yidong,actionMoveDone);
+                		 			bullet.runAction(csq);
+                		 			pingmu.add(bullet);
+                		 			addChild(bullet);
                 		 		}
                 		 		if (zb.gettag()!=998) {
                 		 			one.runAction(hide);
@@ -1427,19 +1426,19 @@ public class Bossadehua extends CCLayer{
                 		 	}else{
                 		 		Zidanccsprite zb =(Zidanccsprite)two;
                 		 		if (zb.gettag()==508) {
-                		 			Zidanccsprite init2 = harm.get(0);
-                		 			init2.setPosition(zb.getPosition());
-                		 			init2.setTag(4);
-                		 			init2.querydata(998);
-                		 			harm.remove(init2);
-                		 			float dsf=(init2.getPosition().x+400)/550;
-                		 			CCMoveTo yidong = CCMoveTo.action(dsf, CGPoint.ccp(-400, init2.getPosition().y));
-                		 			CCCallFuncN cl = CCCallFuncN.action(this, "remove");
-                		 			CCSequence ence = CCSequence.actions(yidong,cl);
-                		 			init2.runAction(show);
-                		 			init2.runAction(ence);
-                		 			pingmu.add(init2);
-                		 			addChild(init2);
+                		 			Zidanccsprite bullet = harm.get(0);
+                		 			bullet.setPosition(zb.getPosition());
+                		 			bullet.setTag(4);
+                		 			bullet.querydata(998);
+                		 			harm.remove(bullet);
+                		 			float shijian=(bullet.getPosition().x+400)/550;
+                		 			CCMoveTo yidong = CCMoveTo.action(shijian, CGPoint.ccp(-400, bullet.getPosition().y));
+                		 			CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "remove");
+                		 			CCSequence csq = CCSequence.actions(yidong,actionMoveDone);
+                		 			bullet.runAction(show);
+                		 			bullet.runAction(csq);
+                		 			pingmu.add(bullet);
+                		 			addChild(bullet);
                 		 			
                 		 			
                 		 		}
@@ -1600,36 +1599,36 @@ public class Bossadehua extends CCLayer{
 
 	/**
 	 * Sets status from resistances pushed below zero, scaled by the table value for the sprite's
-	 * data tag, which overwrites guai456. A status is only set here, never reset, so it keeps its
+	 * data tag, which overwrites jichumodel. A status is only set here, never reset, so it keeps its
 	 * last value after resistances recover.
 	 */
 	public void yichang1(Guaiccsprite diyi){
-		guai456.querydata(diyi.gettag());//查询原始抗性
+		jichumodel.querydata(diyi.gettag());//查询原始抗性
 		if (diyi.gethk()<0) {
-			diyi.yishang=(float) (Math.abs(diyi.gethk())/guai456.gethk()*0.3);
+			diyi.yishang=(float) (Math.abs(diyi.gethk())/jichumodel.gethk()*0.3);
 		}
 		if (diyi.getbk()<0) {
-			diyi.bingdong=(int) (Math.abs(diyi.getbk())/guai456.getbk()*100);
+			diyi.bingdong=Math.abs(diyi.getbk())/jichumodel.getbk()*100;
 			System.out.println("bingdong!!!!!!"+diyi.bingdong);
 		}
 		if (diyi.getdk()<0) {
-			diyi.du=(float) (Math.abs(diyi.getdk())/guai456.getdk()*0.05);
+			diyi.du=(float) (Math.abs(diyi.getdk())/jichumodel.getdk()*0.05);
 		}
 	}
 	/**
-	 * Every 0.3 s, if the player has left ty and is not mid-jump, it drops to the ground on a 1 px
-	 * arc in (y-150)/450 s, e.g. 0.67 s from y=450. ty is cleared either way.
+	 * Every 0.3 s, if the player has left jiaoxiazuai and is not mid-jump, it drops to the ground on a 1 px
+	 * arc in (y-150)/450 s, e.g. 0.67 s from y=450. jiaoxiazuai is cleared either way.
 	 */
 	public void diaoxia(float f){
 		
-		if(ty!=null&&CGRect.intersects(ty.getBoundingBox(), player.getBoundingBox())==false){
+		if(jiaoxiazuai!=null&&CGRect.intersects(jiaoxiazuai.getBoundingBox(), player.getBoundingBox())==false){
 			if (zhuangtai==0) {
 				CCJumpTo jump=CCJumpTo.action((player.getPosition().y-150)/450, init, 1,1);
 				player.stopAllActions();
 				player.runAction(jump);
 				player.runAction(ever);             //重复动画
 			}
-			ty=null;
+			jiaoxiazuai=null;
 		}
 	}
 

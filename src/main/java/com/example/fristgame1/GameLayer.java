@@ -47,12 +47,12 @@ import org.cocos2d.types.ccColor3B;
  */
 public class GameLayer extends CCLayer{
 	CCSprite beijing;//中间值
-	CCSprite auai0,auai1,auai2,pmza,dimian;//中间值
+	CCSprite zuai0,zuai1,zuai2,pmza,dimian;//中间值
 	CCSprite wupinglan,wupinglan2;
 	CCSprite go;		//出口
 	CGPoint linshi,shanghaipiaodian,init;//中间值
 	Guaiccsprite guai1,guai2,guai3,guai4,guai5,player;//中间值
-	Guaiwumodel guai456;
+	Guaiwumodel jichumodel;
 	Zidanccsprite zidan1,zidan2,zidan3,zidan4,zidan5;
 	Zidanccsprite guaizidan1,guaizidan2,guaizidan3,guaizidan4,guaizidan5;
 	CCBitmapFontAtlas shanghai1,shanghai2,shanghai3,shanghai4,shanghai5,shanghai6,shanghai7,shanghai8;
@@ -106,7 +106,7 @@ public class GameLayer extends CCLayer{
  	CCBlink shan=CCBlink.action(0.5f, 3);
  	
  	CCJumpTo tiao1;
- 	CCSprite ty;
+ 	CCSprite jiaoxiazuai;
  	
  	CCSprite yishang=CCSprite.sprite("yishang.jpg");		//异常状态显示
  	CCSprite bingdong=CCSprite.sprite("bingdong.jpg");
@@ -153,7 +153,7 @@ public class GameLayer extends CCLayer{
 	
 	CCLabel shuliang,shuliang2,shuliang3; 							//药品数量
 	
-	Guaiwumodel guai234;
+	Guaiwumodel guaiwumodel;
 	
 	int si=0;
 	
@@ -176,7 +176,7 @@ public class GameLayer extends CCLayer{
 		bearzb();
 		fubentag=tag;
 		mydata=MainActivity.mydata;
-		guai234=new Guaiwumodel(mydata);
+		guaiwumodel=new Guaiwumodel(mydata);
 		this.setIsTouchEnabled(true);									//触摸
 		init=CGPoint.ccp(150, 150);									//角色初始点
 		init();
@@ -231,7 +231,7 @@ public class GameLayer extends CCLayer{
 			}	
 		}, 2500);
 		
-		guai456=new Guaiwumodel(mydata);
+		jichumodel=new Guaiwumodel(mydata);
 		zidantag=0;
 		bearberheng1.setPosition(2000, 2000);
 		addChild(bearberheng1,8);
@@ -242,18 +242,18 @@ public class GameLayer extends CCLayer{
 		pingmu.add(player);
 		player.setTag(0);
 		
-		auai0=CCSprite.sprite(Fubenzhuangzai.zuai);					//障碍
-		auai0.setPosition(2000, 2000);
-		auai0.setTag(1);
-		auai1=CCSprite.sprite(Fubenzhuangzai.zuai);
-		auai1.setPosition(2000, 2000);
-		auai1.setTag(1);
-		auai2=CCSprite.sprite(Fubenzhuangzai.zuai);
-		auai2.setPosition(2000, 2000);
-		auai2.setTag(1);
-		qiang.add(auai0);
-		qiang.add(auai1);
-		qiang.add(auai2);
+		zuai0=CCSprite.sprite(Fubenzhuangzai.zuai);					//障碍
+		zuai0.setPosition(2000, 2000);
+		zuai0.setTag(1);
+		zuai1=CCSprite.sprite(Fubenzhuangzai.zuai);
+		zuai1.setPosition(2000, 2000);
+		zuai1.setTag(1);
+		zuai2=CCSprite.sprite(Fubenzhuangzai.zuai);
+		zuai2.setPosition(2000, 2000);
+		zuai2.setTag(1);
+		qiang.add(zuai0);
+		qiang.add(zuai1);
+		qiang.add(zuai2);
 		
 		go=CCSprite.sprite("go.png");	//出口
 		go.setPosition(2000, 2000);
@@ -473,11 +473,11 @@ public class GameLayer extends CCLayer{
 	 */
 	public void zidanzhuangtian()//装填弹药
 	{
-		Zidanccsprite init=Zidanccsprite.Zidanccsprite(""+Integer.toString(zidantag)+"zd.png", mydata);
-		init.querydata(zidantag);
-		int s=init.getzdsl();
+		Zidanccsprite tance=Zidanccsprite.Zidanccsprite(""+Integer.toString(zidantag)+"zd.png", mydata);
+		tance.querydata(zidantag);
+		int zdsl=tance.getzdsl();
 		zidan.clear();
-		for(int i=0;i<s;i++)
+		for(int i=0;i<zdsl;i++)
 		{
 			zidan.add(Zidanccsprite.Zidanccsprite(""+Integer.toString(zidantag)+"zd.png", mydata));
 			zidan.get(i).setTag(3);
@@ -774,16 +774,16 @@ public class GameLayer extends CCLayer{
 				Guaiccsprite shitouren=Guaiccsprite.Guaiccsprite("509.png");
 				shitouren.setPosition(400, 200);
 				
-				guai234.querydata(509);
-				shitouren.settag(guai234.gettag());
-				shitouren.setname(guai234.getname());
-				shitouren.sethp(guai234.gethp());
-				shitouren.setlv(guai234.getlv());
-				shitouren.setsh(guai234.getsh());
-				shitouren.setxw(guai234.getxw());
-				shitouren.sethk(guai234.gethk());
-				shitouren.setbk(guai234.getbk());
-				shitouren.setdk(guai234.getdk());
+				guaiwumodel.querydata(509);
+				shitouren.settag(guaiwumodel.gettag());
+				shitouren.setname(guaiwumodel.getname());
+				shitouren.sethp(guaiwumodel.gethp());
+				shitouren.setlv(guaiwumodel.getlv());
+				shitouren.setsh(guaiwumodel.getsh());
+				shitouren.setxw(guaiwumodel.getxw());
+				shitouren.sethk(guaiwumodel.gethk());
+				shitouren.setbk(guaiwumodel.getbk());
+				shitouren.setdk(guaiwumodel.getdk());
 				shitouren.yishang=0f;
 				shitouren.bingdong=0f;
 				shitouren.du=0f;
@@ -900,18 +900,18 @@ public class GameLayer extends CCLayer{
 	 */
 	public void huifu(float f)
 	{
-		guai456.querydata(0);
-		if(player.getbk()<guai456.getbk())
+		jichumodel.querydata(0);
+		if(player.getbk()<jichumodel.getbk())
 		{
-			player.setbk(player.getbk()+guai456.getbk());
+			player.setbk(player.getbk()+jichumodel.getbk());
 		}
-		if(player.getdk()<guai456.getdk())
+		if(player.getdk()<jichumodel.getdk())
 		{
-			player.setdk(player.getdk()+guai456.getdk());
+			player.setdk(player.getdk()+jichumodel.getdk());
 		}
-		if(player.gethk()<guai456.gethk())
+		if(player.gethk()<jichumodel.gethk())
 		{
-			player.sethk(player.gethk()+guai456.gethk());
+			player.sethk(player.gethk()+jichumodel.gethk());
 		}	
 	}
 	/**
@@ -933,16 +933,16 @@ public class GameLayer extends CCLayer{
 		player=Guaiccsprite.Guaiccsprite("rw(1).png");
  		player.setPosition(init);
  		
- 		guai234.querydata(0);
-		player.settag(guai234.gettag());
-		player.setname(guai234.getname());
-		player.sethp(guai234.gethp()+hpl);
-		player.setlv(guai234.getlv());
-		player.setsh(guai234.getsh());
-		player.setxw(guai234.getxw());
-		player.sethk(guai234.gethk()+hk);
-		player.setbk(guai234.getbk()+bk);
-		player.setdk(guai234.getdk()+dk);
+ 		guaiwumodel.querydata(0);
+		player.settag(guaiwumodel.gettag());
+		player.setname(guaiwumodel.getname());
+		player.sethp(guaiwumodel.gethp()+hpl);
+		player.setlv(guaiwumodel.getlv());
+		player.setsh(guaiwumodel.getsh());
+		player.setxw(guaiwumodel.getxw());
+		player.sethk(guaiwumodel.gethk()+hk);
+		player.setbk(guaiwumodel.getbk()+bk);
+		player.setdk(guaiwumodel.getdk()+dk);
 		player.yishang=0f;
 		player.bingdong=0f;
 		player.du=0f;
@@ -976,22 +976,22 @@ public class GameLayer extends CCLayer{
 		int tag1=Fubenzhuangzai.guaitag.get((int)s);
 		System.out.println(tag1);
 		
-		guai234.querydata(tag1);
+		guaiwumodel.querydata(tag1);
 		float random=(float) (Math.random() * (800));
 		CCTexture2D texture ;
 		
 		Guaiccsprite diyi=guai.get(0);
 		diyi.stopAllActions();
 		diyi.runAction(wu);
-		diyi.settag(guai234.gettag());
-		diyi.setname(guai234.getname());
-		diyi.sethp(guai234.gethp());
-		diyi.setlv(guai234.getlv());
-		diyi.setsh(guai234.getsh());
-		diyi.setxw(guai234.getxw());
-		diyi.sethk(guai234.gethk());
-		diyi.setbk(guai234.getbk());
-		diyi.setdk(guai234.getdk());
+		diyi.settag(guaiwumodel.gettag());
+		diyi.setname(guaiwumodel.getname());
+		diyi.sethp(guaiwumodel.gethp());
+		diyi.setlv(guaiwumodel.getlv());
+		diyi.setsh(guaiwumodel.getsh());
+		diyi.setxw(guaiwumodel.getxw());
+		diyi.sethk(guaiwumodel.gethk());
+		diyi.setbk(guaiwumodel.getbk());
+		diyi.setdk(guaiwumodel.getdk());
 		diyi.yishang=0f;
 		diyi.bingdong=0f;
 		diyi.du=0f;
@@ -1163,10 +1163,10 @@ public class GameLayer extends CCLayer{
 						int s2=n2.getTag();
 						// A pet unit (tag 5) is taken first, whichever came on screen first.
 						if(s2==5){CCSprite n=n1;n1=n2;n2=n;s2=s1;s1=5;}
-						// ty is the ground piece the player stands on, so touching that same piece
+						// jiaoxiazuai is the ground piece the player stands on, so touching that same piece
 						// is handled once. diaoxia clears it when the player leaves the piece.
 						if(s1==0&&s2==1)		//角色  地与落体状态
-						if(ty!=n2)
+						if(jiaoxiazuai!=n2)
 						{
 							
 							// If the player's feet, 70 px below centre, are below the piece's top
@@ -1180,9 +1180,9 @@ public class GameLayer extends CCLayer{
 								n1.stopAllActions();
 								player.stopAction(ever);
 								n1.runAction(jummp);
-								ty=n2;
+								jiaoxiazuai=n2;
 							}else{
-								ty=n2;
+								jiaoxiazuai=n2;
 								player.stopAllActions();
 								player.runAction(ever);
 								tiao=0;
@@ -1914,19 +1914,19 @@ public class GameLayer extends CCLayer{
 	 */
 	public void yichang(Guaiccsprite diyi)
 	{
-		guai456.querydata(diyi.gettag());
+		jichumodel.querydata(diyi.gettag());
 		if(diyi.gethk()<0)
 		{
-			diyi.yishang=(float) ((0.3)*(Math.abs(diyi.gethk())/guai456.gethk()));
+			diyi.yishang=(float) ((0.3)*(Math.abs(diyi.gethk())/jichumodel.gethk()));
 		}
 		if(diyi.getbk()<0)
 		{
-			diyi.bingdong=(100*(Math.abs(diyi.getbk())/guai456.getbk()));
+			diyi.bingdong=(100*(Math.abs(diyi.getbk())/jichumodel.getbk()));
 		}
 		
 		if(diyi.getdk()<0)
 		{
-			diyi.du=(float) ((0.05)*(Math.abs(diyi.getdk())/guai456.getdk()));
+			diyi.du=(float) ((0.05)*(Math.abs(diyi.getdk())/jichumodel.getdk()));
 		}
 	}	
 	/**
@@ -1935,9 +1935,9 @@ public class GameLayer extends CCLayer{
 	 */
 	public void diaoxia(float t)		//跳跃落地检测
 		{
-			if(ty!=null)
+			if(jiaoxiazuai!=null)
 			{
-				if(!CGRect.intersects(ty.getBoundingBox(), player.getBoundingBox()))
+				if(!CGRect.intersects(jiaoxiazuai.getBoundingBox(), player.getBoundingBox()))
 				{
 					if(zhuangtai==0){
 						CCJumpTo jump=CCJumpTo.action((player.getPosition().y-150)/450, init, 1, 1);
@@ -1945,7 +1945,7 @@ public class GameLayer extends CCLayer{
 						player.runAction(jump);
 						player.runAction(ever);
 					}
-					ty=null;
+					jiaoxiazuai=null;
 				}
 			}
 		}
@@ -2154,17 +2154,17 @@ public class GameLayer extends CCLayer{
 				for(int i=0;i<cw.getmagic()/27;i++)
 				{
 					Guaiccsprite op=Guaiccsprite.Guaiccsprite("502.png");
-					guai234.querydata(502);
+					guaiwumodel.querydata(502);
 					float ks= (float) Math.random() * 800;
-					op.settag(guai234.gettag());
-					op.setname(guai234.getname());
-					op.sethp((int) (guai234.gethp()*s));
-					op.setlv((int) (guai234.getlv()*s));
-					op.setsh((int) (guai234.getsh()*s));
-					op.setxw(guai234.getxw());
-					op.sethk(guai234.gethk());
-					op.setbk(guai234.getbk());
-					op.setdk(guai234.getdk());
+					op.settag(guaiwumodel.gettag());
+					op.setname(guaiwumodel.getname());
+					op.sethp((int) (guaiwumodel.gethp()*s));
+					op.setlv((int) (guaiwumodel.getlv()*s));
+					op.setsh((int) (guaiwumodel.getsh()*s));
+					op.setxw(guaiwumodel.getxw());
+					op.sethk(guaiwumodel.gethk());
+					op.setbk(guaiwumodel.getbk());
+					op.setdk(guaiwumodel.getdk());
 					op.yishang=0f;
 					op.bingdong=0f;
 					op.du=0f;

@@ -97,7 +97,7 @@ public class StageTest {
         Game game = new Game();
         GameLayer stage = toStage(game);
         Guaiccsprite monster = stage.guai.get(0);
-        stage.guai234.querydata(502);
+        stage.guaiwumodel.querydata(502);
         monster.settag(502);
         monster.sethp(6);
         monster.sethk(2);
