@@ -106,8 +106,8 @@ public class RreadLayer extends CCLayer{
 			// CCCallFuncN finds startrun by name through reflection. Renaming that method, or
 			// changing its public (Object) signature, silently breaks the hand-off to
 			// GameLayer(1).
-			CCCallFuncN tion=CCCallFuncN.action(this,"startrun");
-			CCSequence start=CCSequence.actions(move,tion);
+			CCCallFuncN actionMoveDone=CCCallFuncN.action(this,"startrun");
+			CCSequence start=CCSequence.actions(move,actionMoveDone);
 			addChild(duihua,3);
 			duihua.runAction(start);	
 		}else{

@@ -9,51 +9,50 @@ public class SjDiaoluo {
 	/**
 	 * Rolls a drop for monster type tag. On a hit it returns the icon sprite "<n>tb.png" and
 	 * appends n to zhuangbeitag. On a miss, or for any tag not listed, it returns null and leaves
-	 * the list unchanged. Each roll truncates its own draw: secode0 gives 0–4, secode1 gives 0–9
-	 * and secode2 gives 0–19, all equally likely.
+	 * the list unchanged. Each roll truncates its own draw: suiji5 gives 0–4, suiji10 gives 0–9
+	 * and suiji20 gives 0–19, all equally likely.
 	 */
 	public CCSprite sjdiaoluo(int tag,ArrayList<Integer>zhuangbeitag){
-		double secode0=Math.random()*5;
-		double secode1=Math.random()*10;
-		double secode2=Math.random()*20;
-		double secode3=Math.random()*40;
+		double suiji5=Math.random()*5;
+		double suiji10=Math.random()*10;
+		double suiji20=Math.random()*20;
 		switch(tag){
-		case 502:{if((int)secode1==5){int tag1=6;CCSprite szuai1=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai1;}
-				  else if((int)secode1==4){int tag1=1;CCSprite szuai1=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai1;}
-				  else if((int)secode1==6){int tag1=2001;CCSprite szuai1=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai1;}
+		case 502:{if((int)suiji10==5){int tag1=6;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
+				  else if((int)suiji10==4){int tag1=1;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
+				  else if((int)suiji10==6){int tag1=2001;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
 		}
 		break;
 		// The draws are independent, so a later branch only counts when the earlier ones miss.
 		// Here that is 1/10 for 3, then 9/10 × 1/20 = 9/200 for 5.
-		case 503:{if((int)secode1==5){
+		case 503:{if((int)suiji10==5){
 			int tag1=3;
-			CCSprite szuai2=CCSprite.sprite(Integer.toString(tag1)+"tb.png");
+			CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");
 			zhuangbeitag.add(tag1);
-			return szuai2;}
-		          else if((int)secode2==5){int tag1=5;CCSprite szuai2=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai2;}
+			return tubiao;}
+		          else if((int)suiji20==5){int tag1=5;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
 			     }
 		break;
-		case 504:{if((int)secode0==2){int tag1=2;CCSprite szuai3=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai3;}
-		          else if((int)secode1==6){int tag1=4;CCSprite szuai3=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai3;}
-		          else if((int)secode2==5){int tag1=504;CCSprite szuai3=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai3;}
+		case 504:{if((int)suiji5==2){int tag1=2;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
+		          else if((int)suiji10==6){int tag1=4;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
+		          else if((int)suiji20==5){int tag1=504;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
 		}
 		break;
-		case 505:{if((int)secode2==5){int tag1=7;CCSprite szuai4=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai4;}
-		          else if((int)secode1==6){int tag1=2002;CCSprite szuai4=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai4;}
+		case 505:{if((int)suiji20==5){int tag1=7;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
+		          else if((int)suiji10==6){int tag1=2002;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
 		}
 		break;
-		case 506:{if((int)secode2==5){int tag1=506;CCSprite szuai5=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai5;}
-		          else if((int)secode2==4){int tag1=8;CCSprite szuai5=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai5;}
+		case 506:{if((int)suiji20==5){int tag1=506;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
+		          else if((int)suiji20==4){int tag1=8;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
 		}
 		break;
-		case 507:{if((int)secode0==3){int tag1=2006;CCSprite szuai6=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai6;}
+		case 507:{if((int)suiji5==3){int tag1=2006;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
 		}
 		break;
-		case 508:{if((int)secode0==3){int tag1=2007;CCSprite szuai7=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai7;}
+		case 508:{if((int)suiji5==3){int tag1=2007;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
 		}
 		break;
-		case 700:{if((int)secode2==5){int tag1=700;CCSprite szuai8=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai8;}
-		          else if((int)secode2==6){int tag1=2004;CCSprite szuai8=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return szuai8;}
+		case 700:{if((int)suiji20==5){int tag1=700;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
+		          else if((int)suiji20==6){int tag1=2004;CCSprite tubiao=CCSprite.sprite(Integer.toString(tag1)+"tb.png");zhuangbeitag.add(tag1);return tubiao;}
 		}
 		}
 		return null;
@@ -62,7 +61,7 @@ public class SjDiaoluo {
 	 * Unlike sjdiaoluo, this always gives the sprite for tag and records it.
 	 */
 	public CCSprite smbx(int tag,ArrayList<Integer>zhuangbeitag){
-		CCSprite szuai1=CCSprite.sprite(Integer.toString(tag)+"tb.png");zhuangbeitag.add(tag);return szuai1;
+		CCSprite tubiao=CCSprite.sprite(Integer.toString(tag)+"tb.png");zhuangbeitag.add(tag);return tubiao;
 	}
 
 }

@@ -49,8 +49,8 @@ public class WupingLayer extends CCLayer{
 		addChild(jiantou);
 		this.mydata=mydata;
 		Cundangduqu d=new Cundangduqu(mydata);
-		SQLiteDatabase Rwuping=mydata.getWritableDatabase();
-		Cursor cursor=Rwuping.query("zhuangbeicundang", null, null, null, null, null, null);
+		SQLiteDatabase db=mydata.getWritableDatabase();
+		Cursor cursor=db.query("zhuangbeicundang", null, null, null, null, null, null);
 		{while(cursor.moveToNext()){
 			// Column 1 holds the item tag, which also names its icon file.
 			int tag=cursor.getInt(1);

@@ -25,7 +25,7 @@ import org.cocos2d.types.CGRect;
  * touch after that fades to RreadLayer.
  */
 public class jiangliLayer extends CCLayer{
-	CCSprite bx;
+	CCSprite baoxiang;
 	int bxdj=0;   //设置宝箱点击状态
 	ArrayList<Integer> tags=new ArrayList<Integer>();
 	CCSprite wuping;
@@ -48,9 +48,9 @@ public class jiangliLayer extends CCLayer{
 		guanbi.setPosition(tx, ty);
 		addChild(guanbi);
 		//设置宝箱
-		bx = CCSprite.sprite("baoxiang1.png");
-		bx.setPosition(800, 220);
-		addChild(bx);
+		baoxiang = CCSprite.sprite("baoxiang1.png");
+		baoxiang.setPosition(800, 220);
+		addChild(baoxiang);
 	}
 	public jiangliLayer(Basedata shujuku){
 		this.setIsTouchEnabled(true);
@@ -62,9 +62,9 @@ public class jiangliLayer extends CCLayer{
 		guanbi.setPosition(tx, ty);
 		addChild(guanbi);
 		//设置宝箱
-		bx = CCSprite.sprite("baoxiang1.png");
-		bx.setPosition(800, 220);
-		addChild(bx);
+		baoxiang = CCSprite.sprite("baoxiang1.png");
+		baoxiang.setPosition(800, 220);
+		addChild(baoxiang);
 	}
 	public boolean ccTouchesBegan(MotionEvent event){
 		//设置触摸检测
@@ -77,7 +77,7 @@ public class jiangliLayer extends CCLayer{
 		// A 40x40 square centred on the touch, so a touch within 20 units of the chest still
 		// counts.
 		CGRect dianji=CGRect.make(gldian.x-20, gldian.y-20, 40, 40);
-		if(CGRect.intersects(dianji,bx.getBoundingBox()) && bxdj==0){
+		if(CGRect.intersects(dianji,baoxiang.getBoundingBox()) && bxdj==0){
 			//播放声音
 			SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.shengli);
 			// Set at once so every later touch skips the drop branch and changes scene instead.
@@ -86,12 +86,12 @@ public class jiangliLayer extends CCLayer{
 			CCAnimation bxkan = CCAnimation.animation("kan");
 			// The open texture is set first because the animation restores the original frame, so
 			// the chest ends up showing baoxiang3.
-			bx.setTexture(CCTextureCache.sharedTextureCache().addImage("baoxiang3.png"));
+			baoxiang.setTexture(CCTextureCache.sharedTextureCache().addImage("baoxiang3.png"));
 			bxkan.addFrame("baoxiang1.png");
 			bxkan.addFrame("baoxiang2.png");
 			bxkan.addFrame("baoxiang3.png");
 			CCAnimate action = CCAnimate.action(0.4f, bxkan, true);
-			bx.runAction(action);
+			baoxiang.runAction(action);
 			int tx=100;
 			int ty=600;
 			if (xmbx!=0){
@@ -107,8 +107,7 @@ public class jiangliLayer extends CCLayer{
 				tx=100+150*tags.size();
 				ty=600;
 				while(tx>1400){tx=tx-1350;ty=ty-200;}
-				int a=GameLayer.siwangguai.get(i).gettag();
-				wuping=diao.sjdiaoluo(a,tags);
+				wuping=diao.sjdiaoluo(GameLayer.siwangguai.get(i).gettag(),tags);
 				if (wuping !=null){
 				wuping.setPosition(tx,ty);
 				this.addChild(wuping,7);}
@@ -118,41 +117,37 @@ public class jiangliLayer extends CCLayer{
 			// (exclusive), and tags above 2000, each get a new row with sum 0.
 			for  (int i=0;i<tags.size();i++){
 				//如果是材料tag<500
-				SQLiteDatabase mcx=data.getWritableDatabase();
+				SQLiteDatabase db=data.getWritableDatabase();
 				ContentValues values=new ContentValues();
 				if (tags.get(i)<500){
 					String sql="tag="+Integer.toString(tags.get(i));
-					Cursor mc=mcx.query("cailiaocundang", null, sql,null,null,null,null);
+					Cursor mc=db.query("cailiaocundang", null, sql,null,null,null,null);
 					if (!mc.moveToNext()){
 					    values.put("tag", Integer.toString(tags.get(i)));
-					    values.put("size", "1");;
-					    mcx.insert("cailiaocundang", null, values);
+					    values.put("size", "1");
+					    db.insert("cailiaocundang", null, values);
 					    values.clear();
 					}
 					else {
 						// Column 1 of the existing row is read as the current count.
 						values.put("size", Integer.toString(mc.getInt(1)+1));
-						mcx.update("cailiaocundang",values,sql, null);
+						db.update("cailiaocundang",values,sql, null);
 						values.clear();
 					}
 					mc.close();
 				}
 				else if (tags.get(i)>500 && tags.get(i)<1000){
 					//如果是武器500<tag<1000
-					String sql="tag="+Integer.toString(tags.get(i));
-					mcx.query("wuqicundang", null, sql,null,null,null,null).close();
 					values.put("tag", Integer.toString(tags.get(i)));
-					values.put("sum", "0");;
-					mcx.insert("wuqicundang", null, values);
+					values.put("sum", "0");
+					db.insert("wuqicundang", null, values);
 					values.clear();
 				}
 				else if (tags.get(i)>2000){
 					//如果是装备tag>2000
-					String sql="tag="+Integer.toString(tags.get(i));
-					mcx.query("zhuangbeicundang", null, sql,null,null,null,null).close();
 					values.put("tag", Integer.toString(tags.get(i)));
-					values.put("sum", "0");;
-					mcx.insert("zhuangbeicundang", null, values);
+					values.put("sum", "0");
+					db.insert("zhuangbeicundang", null, values);
 					values.clear();
 				}
 			}
@@ -161,7 +156,6 @@ public class jiangliLayer extends CCLayer{
 			System.out.println("循环完成！！！！！！！！！！！！！！！！！！！！！！");
 		}
 		else if (bxdj==1){
-			CCDirector.sharedDirector();
 			CCScene cen1=CCScene.node();
 		    cen1.addChild(new RreadLayer(data));
 		    CCFadeTransition shtx=CCFadeTransition.transition(0.8f, cen1);

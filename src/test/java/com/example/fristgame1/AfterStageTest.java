@@ -103,9 +103,9 @@ public class AfterStageTest {
         jiangliLayer rewards = game.show(new jiangliLayer(9));
         game.touch(1500, 800 - 220);
         assertEquals(0, rewards.tags.size());
-        game.tap(rewards.bx);
+        game.tap(rewards.baoxiang);
         assertEquals(Integer.valueOf(9), rewards.tags.get(0));
-        assertEquals("baoxiang3.png", rewards.bx.getTexture().getName());
+        assertEquals("baoxiang3.png", rewards.baoxiang.getTexture().getName());
         int sprites = 0;
         for (org.cocos2d.nodes.CCNode n : rewards.getChildren()) {
             if (n.getZOrder() == 7) {
