@@ -850,7 +850,6 @@ public class Boss1Layer extends CCLayer {
     	if (boss.lshp<=0){
     		unschedule("bosssi");
     		taici.setString("我才是无辜的啊。");
-    		CCDirector.sharedDirector();
 			CCScene cen1 = CCScene.node();
 			cen1.addChild(new jiangliLayer(mydata));
 			CCFadeTransition transition = CCFadeTransition.transition(1.8f, cen1);

@@ -660,7 +660,6 @@ public class Bossadehua extends CCLayer{
 		}
 		if (boss.lshp<=0) {
 			taici.setString("我原本只是一颗小草。。。。。。");
-			CCDirector.sharedDirector();
 			CCScene cen1 = CCScene.node();
 			cen1.addChild(new jiangliLayer(mydata));
 			CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);

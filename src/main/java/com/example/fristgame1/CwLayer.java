@@ -96,7 +96,6 @@ public class CwLayer extends CCLayer{
 		// The arrow returns to RreadLayer carrying xuanze: the pet taken before this visit, or the
 		// one confirmed here, or null when there is neither.
 		if(CGRect.intersects(dianji, jiantou.getBoundingBox())){
-			   CCDirector.sharedDirector();
 			   CCScene cen1  = CCScene.node();
 			   RreadLayer.cw=xuanze;
 		    	cen1.addChild(new RreadLayer(mydata));

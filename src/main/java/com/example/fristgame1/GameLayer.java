@@ -733,7 +733,6 @@ public class GameLayer extends CCLayer{
 		// screen.
 		if(CGRect.intersects(dianji,go.getBoundingBox()))//出口触碰检测
 		{
-			CCDirector.sharedDirector();
 			CCScene cen1 = CCScene.node();
 			cen1.addChild(new KaPianxuanzeLayer(jifen, mydata, dear, dear2));
 			CCFadeTransition s = CCFadeTransition.transition(0.8f,cen1);
@@ -873,7 +872,6 @@ public class GameLayer extends CCLayer{
 		ContentValues values=new ContentValues();
 		values.put("tisheng", Integer.toString(RreadLayer.tishengcs));
 		mydata.getWritableDatabase().update("message", values, "tag=1", null);
-		CCDirector.sharedDirector();
 		CCScene cen1 = CCScene.node();
 		cen1.addChild(new RreadLayer(mydata));
 		CCFadeTransition s = CCFadeTransition.transition(6.0f,cen1);

@@ -143,7 +143,6 @@ public class JinengLayer extends CCLayer{
 			if(jingzhi!=1)
 			{
 		     SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.dianji);
-		      CCDirector.sharedDirector();
 		      CCScene cen1=CCScene.node();	  
 	          cen1.addChild(new RreadLayer(mydata));
 	          CCFadeTransition s= CCFadeTransition.transition(1.2f, cen1);
@@ -322,7 +321,6 @@ public class JinengLayer extends CCLayer{
 		// A new layer reads the updated tables, so the grid shows the counts left after the craft.
 		if (CGRect.intersects(dianji, get.getBoundingBox())) {
            
-              CCDirector.sharedDirector();
 		      CCScene cen1=CCScene.node();	  
 	          try {
 				cen1.addChild(new JinengLayer(mydata));

@@ -337,21 +337,18 @@ public class JuqingLayer extends CCLayer {
 				// Starting stage 4 moves the day on, so days 5 and 6 are tested only when it did not
 				// start here. The other ifs on day are independent.
 				if((RreadLayer.day<5)&& haogan<10){
-					CCDirector.sharedDirector();
 					CCScene cen1 = CCScene.node();
 					cen1.addChild(new GameLayer(4));// 回到游戏
 					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 					CCDirector.sharedDirector().replaceScene(s);
 				}
 				else if (RreadLayer.day == 5) {
-					CCDirector.sharedDirector();
 					CCScene cen1 = CCScene.node();
 					cen1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
 					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
 					CCDirector.sharedDirector().replaceScene(s);
 				}
 				else if (RreadLayer.day == 6) {
-					CCDirector.sharedDirector();
 					CCScene cen1 = CCScene.node();
 					cen1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
 					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
@@ -403,7 +400,6 @@ public class JuqingLayer extends CCLayer {
 					i=6;
 				}
 				if (RreadLayer.day == 13 || RreadLayer.day == 14) {
-					CCDirector.sharedDirector();
 					CCScene cen1 = CCScene.node();
 					cen1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
 					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
@@ -427,7 +423,6 @@ public class JuqingLayer extends CCLayer {
 				}	
 	
 				if(RreadLayer.day==16){
-					CCDirector.sharedDirector();
 					CCScene cen1 = CCScene.node();
 					cen1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
 					CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
@@ -454,7 +449,6 @@ public class JuqingLayer extends CCLayer {
 				break;
 			// State 6 is reached after a closing line; option 1 then returns to the menu.
 			case 6:
-				CCDirector.sharedDirector();
 				CCScene cen1 = CCScene.node();
 				cen1.addChild(new RreadLayer(MainActivity.mydata));//菜单
 				CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
@@ -463,7 +457,6 @@ public class JuqingLayer extends CCLayer {
 			// State 7 is set by the option 2 branches on days 9 to 12; option 1 then returns to
 			// GameLayer(4).
 			case 7:
-				CCDirector.sharedDirector();
 				CCScene cen2 = CCScene.node();
 				cen2.addChild(new GameLayer(4));// 回到游戏
 				CCFadeTransition s2 = CCFadeTransition.transition(0.8f, cen2);
@@ -478,7 +471,6 @@ public class JuqingLayer extends CCLayer {
 			switch(i){
 			// 直接闯入
 			case 1:
-				CCDirector.sharedDirector();
 				CCScene cen1 = CCScene.node();
 				cen1.addChild(new GameLayer(3));// 回到游戏
 				CCFadeTransition s = CCFadeTransition.transition(0.8f, cen1);
@@ -486,14 +478,12 @@ public class JuqingLayer extends CCLayer {
 				break;
 			case 2:
 				npcdialogue.setString("看我们揍死你！");
-				CCDirector.sharedDirector();
 				CCScene cen3 = CCScene.node();
 				cen3.addChild(new GameLayer(3));// 回到游戏
 				CCFadeTransition s3 = CCFadeTransition.transition(0.8f, cen3);
 				CCDirector.sharedDirector().replaceScene(s3);
 				break;
 			case 3:
-				CCDirector.sharedDirector();
 				CCScene cen2 = CCScene.node();
 				cen2.addChild(new SellLayer());// 出售界面
 				CCFadeTransition s2 = CCFadeTransition.transition(0.8f, cen2);
@@ -504,7 +494,6 @@ public class JuqingLayer extends CCLayer {
 				// straight to the menu.
 				if(RreadLayer.day<=3){
 
-					CCDirector.sharedDirector();
 					CCScene cen4 = CCScene.node();
 					cen4.addChild(new RreadLayer(MainActivity.mydata));
 					CCFadeTransition s4 = CCFadeTransition.transition(0.8f, cen4);
@@ -554,7 +543,6 @@ public class JuqingLayer extends CCLayer {
 				else if (RreadLayer.day == 15){
 					// Refusing the queen's errand lowers tag 5 by 4 before returning to the menu.
 					haogandu(5, -4);
-						CCDirector.sharedDirector();
 						CCScene cen1_1 = CCScene.node();
 						cen1_1.addChild(new RreadLayer(MainActivity.mydata));// 菜单
 						CCFadeTransition s_1 = CCFadeTransition.transition(0.8f, cen1_1);
@@ -562,7 +550,6 @@ public class JuqingLayer extends CCLayer {
 				}
 				break;
 			case 5:
-				CCDirector.sharedDirector();
 				CCScene cen22 = CCScene.node();
 				cen22.addChild(new RreadLayer(MainActivity.mydata));
 				CCFadeTransition s22 = CCFadeTransition.transition(0.8f, cen22);
@@ -577,7 +564,6 @@ public class JuqingLayer extends CCLayer {
 			switch(i){
 			// 离开
 			case 1:
-				CCDirector.sharedDirector();
 				CCScene cen2 = CCScene.node();
 				cen2.addChild(new RreadLayer(MainActivity.mydata));
 				CCFadeTransition s2 = CCFadeTransition.transition(0.8f, cen2);
@@ -585,7 +571,6 @@ public class JuqingLayer extends CCLayer {
 				break;
 				
 			case 3:
-				CCDirector.sharedDirector();
 				CCScene cen = CCScene.node();
 				cen.addChild(new ShoppingLayer());// 购买界面
 				CCFadeTransition s3 = CCFadeTransition.transition(0.8f, cen);

@@ -120,14 +120,12 @@ public class KaPianxuanzeLayer extends CCLayer{
 				}
 			}
 		else if(CGRect.intersects(dianji, kapian2.getBoundingBox())){
-			CCDirector.sharedDirector();
 			CCScene cen1=CCScene.node();
 			cen1.addChild(new jiangliLayer(mydata));
 			CCFadeTransition s=CCFadeTransition.transition(0.8f, cen1);
 			CCDirector.sharedDirector().replaceScene(s);
 			}
 		else if(CGRect.intersects(dianji, kapian3.getBoundingBox())){
-			CCDirector.sharedDirector();
 			CCScene cen1=CCScene.node();
 			cen1.addChild(new jiangliLayer(9));
 			CCFadeTransition s=CCFadeTransition.transition(0.8f, cen1);
@@ -135,14 +133,12 @@ public class KaPianxuanzeLayer extends CCLayer{
 			}
 		else if(CGRect.intersects(dianji, kapian5.getBoundingBox())){
 			if(Fubenzhuangzai.tag==3){
-				CCDirector.sharedDirector();
 				CCScene cen1=CCScene.node();
 				cen1.addChild(new JuqingLayer(4));
 				CCFadeTransition s=CCFadeTransition.transition(0.8f, cen1);
 				CCDirector.sharedDirector().replaceScene(s);
 			}
 			else if(Fubenzhuangzai.tag==4){
-				CCDirector.sharedDirector();
 				CCScene cen1=CCScene.node();
 				cen1.addChild(new JuqingLayer(5));
 				CCFadeTransition s=CCFadeTransition.transition(0.8f, cen1);

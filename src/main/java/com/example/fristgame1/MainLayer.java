@@ -41,7 +41,6 @@ public class MainLayer extends CCLayer{
 		CGPoint point1=CGPoint.ccp(fx, fy);
 		CGPoint point2=CCDirector.sharedDirector().convertToGL(point1);
 			// any touch moves on to the next scene
-			CCDirector.sharedDirector();
 			CCScene cen1=CCScene.node();
 			// Passes the static MainActivity.mydata rather than this layer's mydata field.
 			cen1.addChild(new RreadLayer(MainActivity.mydata));

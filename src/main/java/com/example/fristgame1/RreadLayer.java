@@ -267,7 +267,6 @@ public class RreadLayer extends CCLayer{
 	 */
 	public void startrun(Object sender)
 	{
-		CCDirector.sharedDirector();
 		CCScene cen1 =CCScene.node();
 		cen1.addChild(new GameLayer(1));
 		CCFadeTransition s =CCFadeTransition.transition(0.8f, cen1);
@@ -287,7 +286,6 @@ public class RreadLayer extends CCLayer{
 		CGRect dianji =CGRect.make(point2.x-20, point2.y-20, 40, 40);
 		if(CGRect.intersects(dianji, rw.getBoundingBox()))
 				{
-				CCDirector.sharedDirector();
 				CCScene cen1 =CCScene.node();
 				try {
 					cen1.addChild(new WupingLayer(mydata));
@@ -301,7 +299,6 @@ public class RreadLayer extends CCLayer{
 		else if(CGRect.intersects(dianji, zhuangbei.getBoundingBox()))
 		{
 			SoundEngine.sharedEngine().playEffect(MainActivity.app,R.raw.dianji); 	
-			CCDirector.sharedDirector();
 			CCScene cen1 =CCScene.node();
 			try {
 				cen1.addChild(new WupingLayer(mydata));
@@ -315,7 +312,6 @@ public class RreadLayer extends CCLayer{
 		else if(CGRect.intersects(dianji, jineng.getBoundingBox()))
 		{
 			SoundEngine.sharedEngine().playEffect(MainActivity.app,R.raw.dianji); 	
-			CCDirector.sharedDirector();
 			CCScene cen1 =CCScene.node();
 			try {
 				cen1.addChild(new JinengLayer(mydata));
@@ -329,7 +325,6 @@ public class RreadLayer extends CCLayer{
 		else if(CGRect.intersects(dianji, wuqi.getBoundingBox()))
 		{
 			SoundEngine.sharedEngine().playEffect(MainActivity.app,R.raw.dianji); 	
-			CCDirector.sharedDirector();
 			CCScene cen1 =CCScene.node();
 			cen1.addChild(new WuqiLayer(mydata));
 			CCFadeTransition s =CCFadeTransition.transition(0.8f, cen1);
@@ -338,7 +333,6 @@ public class RreadLayer extends CCLayer{
 		}else if(CGRect.intersects(dianji, buttoncy.getBoundingBox()))
 		{
 			SoundEngine.sharedEngine().playEffect(MainActivity.app,R.raw.dianji); 	
-			CCDirector.sharedDirector();
 			CCScene cen1 =CCScene.node();
 			cen1.addChild(new GameLayer(1));
 			CCFadeTransition s =CCFadeTransition.transition(0.8f, cen1); 
@@ -347,7 +341,6 @@ public class RreadLayer extends CCLayer{
 		{
 			
 			SoundEngine.sharedEngine().playEffect(MainActivity.app,R.raw.dianji); 	
-			CCDirector.sharedDirector();
 			CCScene cen1 =CCScene.node();
 			try {
 				cen1.addChild(new XiaohaoLayer(mydata));
@@ -361,7 +354,6 @@ public class RreadLayer extends CCLayer{
 		{
 			
 			SoundEngine.sharedEngine().playEffect(MainActivity.app,R.raw.dianji); 	
-			CCDirector.sharedDirector();
 			CCScene cen1 =CCScene.node();
 			cen1.addChild(new GameLayer(2));
 			CCFadeTransition s =CCFadeTransition.transition(0.8f, cen1); 
@@ -371,7 +363,6 @@ public class RreadLayer extends CCLayer{
 		{
 			
 			SoundEngine.sharedEngine().playEffect(MainActivity.app,R.raw.dianji); 	
-			CCDirector.sharedDirector();
 			CCScene cen1 =CCScene.node();
 			cen1.addChild(new JuqingLayer(1));
 			CCFadeTransition s =CCFadeTransition.transition(0.8f, cen1); 
@@ -381,7 +372,6 @@ public class RreadLayer extends CCLayer{
 		{
 			
 			SoundEngine.sharedEngine().playEffect(MainActivity.app,R.raw.dianji); 	
-			CCDirector.sharedDirector();
 			CCScene cen1 =CCScene.node();
 			cen1.addChild(new JuqingLayer(3));
 			CCFadeTransition s =CCFadeTransition.transition(0.8f, cen1); 
@@ -456,7 +446,6 @@ public class RreadLayer extends CCLayer{
 		else if(CGRect.intersects(dianji, cwbutton.getBoundingBox()))
 		{
 			SoundEngine.sharedEngine().playEffect(MainActivity.app,R.raw.dianji); 	
-			CCDirector.sharedDirector();
 			CCScene cen1 =CCScene.node();
 			try {
 				cen1.addChild(new CwLayer(MainActivity.mydata));

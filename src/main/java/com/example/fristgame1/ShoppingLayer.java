@@ -117,7 +117,6 @@ public class ShoppingLayer extends CCLayer{
 		CGRect dianji=CGRect.make(point2.x-20, point2.y-20, 40, 40);
 		if(CGRect.intersects(dianji, jiantou.getBoundingBox())){
 			SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.dianji);
-			CCDirector.sharedDirector();
 			CCScene cen1=CCScene.node();
 			// The new scene gets the same database helper, and the fade lasts 1.2 seconds.
 			cen1.addChild(new RreadLayer(mydata));

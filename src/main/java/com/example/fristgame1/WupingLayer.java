@@ -119,7 +119,6 @@ public class WupingLayer extends CCLayer{
 		CGRect dianji=CGRect.make(point2.x-20,point2.y-20 ,40 , 40);
 		if(CGRect.intersects(dianji, jiantou.getBoundingBox())){
 			SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.dianji);
-			CCDirector.sharedDirector();
 			CCScene cen1=CCScene.node();
 			// The equipped list travels through this static field; the next WupingLayer
 			// constructor reads it back to rebuild the slots.

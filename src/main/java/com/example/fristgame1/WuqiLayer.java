@@ -131,7 +131,6 @@ public class WuqiLayer extends CCLayer {
 		CGRect dianji=CGRect.make(point2.x-20, point2.y-20, 40, 40);
 		if(CGRect.intersects(dianji, jiantou.getBoundingBox())){
 			SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.dianji);
-			CCDirector.sharedDirector();
 			CCScene cen1=	CCScene.node();
 			cen1.addChild(new RreadLayer(mydata,bearxxx));
 			

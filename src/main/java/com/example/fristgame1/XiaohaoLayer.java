@@ -120,7 +120,6 @@ public class XiaohaoLayer extends CCLayer {
 		CGRect dianji=CGRect.make(point2.x-20, point2.y-20, 40, 40);
 		if(CGRect.intersects(dianji, jiantou.getBoundingBox())){
 			SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.dianji);
-			CCDirector.sharedDirector();
 			CCScene cen1=	CCScene.node();
 			// The static field is set before RreadLayer is constructed.
 			RreadLayer.xiaohao=xiaohao;
