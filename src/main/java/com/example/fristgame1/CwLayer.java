@@ -122,7 +122,7 @@ public class CwLayer extends CCLayer{
 					int x1=1100;
 					int y1=300;
 					mc=CCLabel.makeLabel(chongwu.get(i).getname(), "Arial", 40);
-					mc.setPosition(1150, 675);;
+					mc.setPosition(1150, 675);
 					pingzhi=CCLabel.makeLabel(chongwu.get(i).getpingzhi(), "Arial", 30);
 					pingzhi.setPosition(1100, 600);
 					lv=CCLabel.makeLabel("Lv:"+chongwu.get(i).getlv(), "Arial", 30);
@@ -164,7 +164,7 @@ public class CwLayer extends CCLayer{
 					int x2=1100;
 					int y2=300;
 					mc.setString(chongwu.get(i).getname());
-					mc.setPosition(1150, 675);;
+					mc.setPosition(1150, 675);
 					pingzhi.setString(chongwu.get(i).getpingzhi());
 					pingzhi.setPosition(1100, 600);
 					lv.setString("Lv:"+chongwu.get(i).getlv());

@@ -56,7 +56,7 @@ public class JinengLayer extends CCLayer{
 	CCSprite xuanze1 = CCSprite.sprite("xuanze.png");
 	CCSprite xuanze2 = CCSprite.sprite("xuanze.png");
 	CCSprite xuanze3 = CCSprite.sprite("xuanze.png");
-	CCSprite X = CCSprite.sprite("x.png");
+	CCSprite guanbi = CCSprite.sprite("x.png");
 	CCSprite get = CCSprite.sprite("get.png");
 	
 	CCLabel mc;
@@ -85,8 +85,8 @@ public class JinengLayer extends CCLayer{
 		addChild(jiantou);
 		this.mydata=mydata;
 		Cundangduqu dataduqu = new Cundangduqu(mydata);//读取用
-	    SQLiteDatabase mydatak=mydata.getWritableDatabase();
-		Cursor cursor=mydatak.query("cailiaocundang", null, null, null, null, null, null);
+	    SQLiteDatabase db=mydata.getWritableDatabase();
+		Cursor cursor=db.query("cailiaocundang", null, null, null, null, null, null);
        	while(cursor.moveToNext())//把全部耗材都读取并显示出来
        	{
        		   int tag=cursor.getInt(0);
@@ -247,7 +247,7 @@ public class JinengLayer extends CCLayer{
 			xuanze1.setPosition(1425, 550); 
 			xuanze2.setPosition(1425, 385); 
 			xuanze3.setPosition(1425, 220); 
-			X.setPosition(1430, 700);
+			guanbi.setPosition(1430, 700);
 			// Set before the menu nodes are added so the grid buttons stop responding while it is
 			// open.
 			this.jingzhi=1;
@@ -255,14 +255,14 @@ public class JinengLayer extends CCLayer{
 			addChild(ronghexuanze);
 			addChild(zuzhuangxuanze);
 			addChild(chongzuxuanze);
-			addChild(X);
+			addChild(guanbi);
 			addChild(xuanze1); 
 			addChild(xuanze2); 
 			addChild(xuanze3); 			
 			}
 			
 		} 
-		if (CGRect.intersects(dianji, X.getBoundingBox())) {
+		if (CGRect.intersects(dianji, guanbi.getBoundingBox())) {
 			if(jingzhi==1)
 			{
 				// The menu is closed by moving its nodes off screen, not removing them.
@@ -273,7 +273,7 @@ public class JinengLayer extends CCLayer{
 				xuanze2.setPosition(2000, 2000); 
 				xuanze3.setPosition(2000, 2000); 	
 				juanzhou.setPosition(2500, 2500);
-				X.setPosition(2000, 2000);
+				guanbi.setPosition(2000, 2000);
 				this.jingzhi=0;
 				
 			}
@@ -420,8 +420,8 @@ public class JinengLayer extends CCLayer{
 		addChild(wuqitu,-1);
 		addChild(jiantou);
 		Cundangduqu dataduqu = new Cundangduqu(mydata);//读取用
-	    SQLiteDatabase mydatak=mydata.getWritableDatabase();
-		Cursor cursor=mydatak.query("cailiaocundang", null, null, null, null, null, null);
+	    SQLiteDatabase db=mydata.getWritableDatabase();
+		Cursor cursor=db.query("cailiaocundang", null, null, null, null, null, null);
        	while(cursor.moveToNext())//把全部耗材都读取并显示出来
        	{
        		   int tag=cursor.getInt(0);
@@ -546,15 +546,15 @@ public class JinengLayer extends CCLayer{
 	 * A new tag is stored with sum as its size. An existing row goes up by sum.
 	 */
 	public void save(int tag,int sum) {
-              SQLiteDatabase mydatak=mydata.getWritableDatabase();
+              SQLiteDatabase db=mydata.getWritableDatabase();
               ContentValues cv=new ContentValues();
        	      String where="tag="+Integer.toString(tag);
-		      Cursor s=mydatak.query("xiaohaocundang", null, where, null, null, null, null);
+		      Cursor s=db.query("xiaohaocundang", null, where, null, null, null, null);
 		      if(!s.moveToNext())
 		      {
      		       cv.put("tag",Integer.toString(tag));
      		       cv.put("size", Integer.toString(sum));
-     		       mydatak.insert("xiaohaocundang", null, cv);
+     		       db.insert("xiaohaocundang", null, cv);
      		       cv.clear();
 		        	   
 		       }
@@ -563,7 +563,7 @@ public class JinengLayer extends CCLayer{
 		    	   int frontsize=s.getInt(1);
 		         cv.put("tag",Integer.toString(tag));
 		         cv.put("size", Integer.toString(frontsize+sum));
-		         mydatak.update("xiaohaocundang", cv, where, null);
+		         db.update("xiaohaocundang", cv, where, null);
 	     		  cv.clear();
 		      }
 		      s.close();
@@ -574,13 +574,13 @@ public class JinengLayer extends CCLayer{
 	 * emptied, on screen too, so one box makes one craft.
 	 */
 	public void qingsuan() {
-		    SQLiteDatabase mydatak=mydata.getWritableDatabase();
+		    SQLiteDatabase db=mydata.getWritableDatabase();
             ContentValues cv=new ContentValues();
   		    for(int i=0;i<cailiao.size();i++)
           {
   		    	   cailiao.get(i).runAction(hide);
   		    	   String where="tag="+Integer.toString(cailiao.get(i).gettag());
-        	       Cursor s=mydatak.query("cailiaocundang", null, where, null, null, null, null);
+        	       Cursor s=db.query("cailiaocundang", null, where, null, null, null, null);
         	       int front=0;        	 
         	       while(s.moveToNext())
 		      {     
@@ -594,9 +594,9 @@ public class JinengLayer extends CCLayer{
         			// change.
         			if(front-1<=0)
         			{
-        				mydatak.delete("cailiaocundang", where, null);
+        				db.delete("cailiaocundang", where, null);
         			}      		          
- 		          mydatak.update("cailiaocundang", cv, where, null);
+ 		          db.update("cailiaocundang", cv, where, null);
  		          cv.clear();
           }	
   		    cailiao.clear();

@@ -73,7 +73,7 @@ public class SellLayer extends CCLayer{
 	Cailiaoccsprite clflag;
 	Zhuangbeiccsprite zbflag;
 	xiaohaoccsprite xhflag;
-	int maney;
+	int jiage;
 	CCLabel xiaohaoarram;
 	Basedata mydata;
 	public SellLayer() {
@@ -117,8 +117,8 @@ public class SellLayer extends CCLayer{
 		addChild(money);
 		addChild(money1);
 		Cundangduqu wuqicun=new Cundangduqu(mydata);
-		SQLiteDatabase clreadrework=mydata.getWritableDatabase();
-		Cursor cursor=clreadrework.query("wuqicundang", null, null, null, null, null, null);
+		SQLiteDatabase db=mydata.getWritableDatabase();
+		Cursor cursor=db.query("wuqicundang", null, null, null, null, null, null);
 		while (cursor.moveToNext()) 
 		{
 	    	int id=cursor.getInt(0);
@@ -184,9 +184,8 @@ public class SellLayer extends CCLayer{
 			SoundEngine.sharedEngine().playEffect(MainActivity.app, R.raw.dianji);
 			CCScene cen1=CCScene.node();
 			cen1.addChild(new RreadLayer(mydata));
-			float a=(float) 1.2;
 			// Leaves the shop for a new RreadLayer scene with a 1.2-second fade.
-			CCFadeTransition s=CCFadeTransition.transition(a, cen1);
+			CCFadeTransition s=CCFadeTransition.transition(1.2f, cen1);
 			CCDirector.sharedDirector().replaceScene(s);
          }
 		for (int i = 0; i < wuqi.size(); i++) {
@@ -221,8 +220,8 @@ public class SellLayer extends CCLayer{
                     int p2=wuqi.get(i).geths()+wuqi.get(i).getbs();
                     // Price = 2*damage + load count + 3*(fire + ice + poison). For example, sh 10,
                     // zdsl 5 and elements 1, 2, 3 give 25 + 18 = 43.
-                    maney=p1+(p2+wuqi.get(i).getds())*3;
-					shoujia.setString(Integer.toString(maney)+" gp");
+                    jiage=p1+(p2+wuqi.get(i).getds())*3;
+					shoujia.setString(Integer.toString(jiage)+" gp");
 					shoujia.setPosition(150, 50);
 					// Each description line becomes its own label, stepping down 50 px from (300,
 					// 250). The labels are kept in zifu so the next selection can hide them.
@@ -259,8 +258,8 @@ public class SellLayer extends CCLayer{
 					int p1=wuqi.get(i).getsh()*2+wuqi.get(i).getzdsl();
                     int p2=wuqi.get(i).geths()+wuqi.get(i).getbs();
                     // Same price as the first touch: 25 + 18 = 43 with the example numbers.
-                    maney=p1+(p2+wuqi.get(i).getds())*3;
-					shoujia.setString(Integer.toString(maney)+" gp");
+                    jiage=p1+(p2+wuqi.get(i).getds())*3;
+					shoujia.setString(Integer.toString(jiage)+" gp");
 					// Old description labels are hidden and dropped before the new item's lines
 					// are added.
 					for (int j = 0; j < zifu.size(); j++) {
@@ -285,38 +284,38 @@ public class SellLayer extends CCLayer{
 			if (cut==0) 
 			{
 				// Selling writes the new balance to the tag=1 row of "message" first, then mirrors
-				// it into the static RreadLayer.mymoney and the gp label. maney is whatever price
+				// it into the static RreadLayer.mymoney and the gp label. jiage is whatever price
 				// the last tapped item set.
-				SQLiteDatabase msg=mydata.getWritableDatabase();
+				SQLiteDatabase db=mydata.getWritableDatabase();
 				ContentValues money2=new ContentValues();
-				money2.put("money", RreadLayer.mymoney+maney);
+				money2.put("money", RreadLayer.mymoney+jiage);
                 String clause="tag=1";
-                msg.update("message", money2, clause, null);
-                RreadLayer.mymoney=RreadLayer.mymoney+maney;
+                db.update("message", money2, clause, null);
+                RreadLayer.mymoney=RreadLayer.mymoney+jiage;
                 money1.setString(RreadLayer.mymoney+" gp");
 				// Needs zdflag set by an earlier tap on a weapon icon. Weapons are unique rows, so
 				// the sold one is deleted by id.
 				String cause="id="+zdflag.getid();
-				msg.delete("wuqicundang", cause, null);
+				db.delete("wuqicundang", cause, null);
 				// Rebuilds the grid so the sold item disappears and the remaining icons shift up
 				// to fill its slot.
 				wuqiinit();
 			}
 			else if (cut==2) 
 			{
-				SQLiteDatabase cailiao1=mydata.getWritableDatabase();
+				SQLiteDatabase db=mydata.getWritableDatabase();
 				int tag1=0;
 				ContentValues size2=new ContentValues();
 				ContentValues money2=new ContentValues();
 				String clause="tag=1";
-				money2.put("money", RreadLayer.mymoney+maney);
-	            cailiao1.update("message", money2, clause, null);
-	            RreadLayer.mymoney=RreadLayer.mymoney+maney;
+				money2.put("money", RreadLayer.mymoney+jiage);
+	            db.update("message", money2, clause, null);
+	            RreadLayer.mymoney=RreadLayer.mymoney+jiage;
 	            money1.setString(RreadLayer.mymoney+" gp");
 			    String cause1="tag="+clflag.gettag();
 			    // The cursor loop keeps column 1 (the stack count) of the last matching row. If no
 			    // row matches, tag1 stays 0, so the branch below deletes.
-			    Cursor answer=cailiao1.query("cailiaocundang",null, cause1, null, null, null, null);
+			    Cursor answer=db.query("cailiaocundang",null, cause1, null, null, null, null);
 			    while (answer.moveToNext()) {
 			    	 tag1=answer.getInt(1);
 				}
@@ -326,38 +325,38 @@ public class SellLayer extends CCLayer{
 			    // A stack that drops to zero or below is removed outright instead of being stored
 			    // with a non-positive count.
 			    if (tag1-1<=0) {
-			    	cailiao1.delete("cailiaocundang", cause1, null);
+			    	db.delete("cailiaocundang", cause1, null);
 				}
 			    else
-			    cailiao1.update("cailiaocundang", size2, cause1, null);
+			    db.update("cailiaocundang", size2, cause1, null);
 				cailiaoinit();
 			}
 			else if (cut==3) {
-				SQLiteDatabase cailiao1=mydata.getWritableDatabase();
+				SQLiteDatabase db=mydata.getWritableDatabase();
 				ContentValues money2=new ContentValues();
 				String clause="tag=1";
-				money2.put("money", RreadLayer.mymoney+maney);
-	            cailiao1.update("message", money2, clause, null);
-	            RreadLayer.mymoney=RreadLayer.mymoney+maney;
+				money2.put("money", RreadLayer.mymoney+jiage);
+	            db.update("message", money2, clause, null);
+	            RreadLayer.mymoney=RreadLayer.mymoney+jiage;
 	            money1.setString(RreadLayer.mymoney+" gp");
 			    // Equipment rows, like weapons, are single items deleted by id. zbflag must come
 			    // from a prior tap in this tab.
 			    String cause1="id="+zbflag.getid();
-			    cailiao1.delete("zhuangbeicundang", cause1, null);
+			    db.delete("zhuangbeicundang", cause1, null);
 				zhuangbeiinit();
 			}
 			else if (cut==1) {
-				SQLiteDatabase cailiao1=mydata.getWritableDatabase();
+				SQLiteDatabase db=mydata.getWritableDatabase();
 				int tag1=0;
 				ContentValues size2=new ContentValues();
 				ContentValues money2=new ContentValues();
 				String clause="tag=1";
-				money2.put("money", RreadLayer.mymoney+maney);
-	            cailiao1.update("message", money2, clause, null);
-	            RreadLayer.mymoney=RreadLayer.mymoney+maney;
+				money2.put("money", RreadLayer.mymoney+jiage);
+	            db.update("message", money2, clause, null);
+	            RreadLayer.mymoney=RreadLayer.mymoney+jiage;
 	            money1.setString(RreadLayer.mymoney+" gp");
 			    String cause1="tag="+xhflag.gettag();
-			    Cursor answer=cailiao1.query("xiaohaocundang",null, cause1, null, null, null, null);
+			    Cursor answer=db.query("xiaohaocundang",null, cause1, null, null, null, null);
 			    while (answer.moveToNext()) {
 			    	 tag1=answer.getInt(1);
 				}
@@ -367,10 +366,10 @@ public class SellLayer extends CCLayer{
 			    size2.clear();
 			    size2.put("size",Integer.toString(tag1-1));
 			    if (tag1-1<=0) {
-			    	cailiao1.delete("xiaohaocundang", cause1, null);
+			    	db.delete("xiaohaocundang", cause1, null);
 				}
 			    else
-			    cailiao1.update("xiaohaocundang", size2, cause1, null);
+			    db.update("xiaohaocundang", size2, cause1, null);
 				xiaohaoinit();
 			}
 		}
@@ -416,9 +415,9 @@ public class SellLayer extends CCLayer{
 					sell.setPosition(400, 50);
 					// Price = 2*hardness + 3*magic + 2*pharmacy. For example, yingdu 4, magic 2,
 					// pharnacy 1 give 8 + 6 + 2 = 16.
-					int p1=(int)(cailiao.get(i).magic*3+cailiao.get(i).pharnacy*2);
-                    maney=cailiao.get(i).yingdu*2+p1;
-					shoujia.setString(Integer.toString(maney)+" gp");
+					int p1=cailiao.get(i).magic*3+cailiao.get(i).pharnacy*2;
+                    jiage=cailiao.get(i).yingdu*2+p1;
+					shoujia.setString(Integer.toString(jiage)+" gp");
 					shoujia.setPosition(150, 50);
 					String []messsag1=cailiao.get(i).getdescribe().split("\n");
 					for (String string : messsag1) {
@@ -445,9 +444,9 @@ public class SellLayer extends CCLayer{
 					 mc.setString(cailiao.get(i).getname());
 					 lx.setString(cailiao.get(i).gettype());
 					 sell.setPosition(400, 50);
-					 int p1=(int)(cailiao.get(i).magic*3+cailiao.get(i).pharnacy*2);
-	                 maney=cailiao.get(i).yingdu*2+p1;
-					 shoujia.setString(Integer.toString(maney)+" gp");
+					 int p1=cailiao.get(i).magic*3+cailiao.get(i).pharnacy*2;
+	                 jiage=cailiao.get(i).yingdu*2+p1;
+					 shoujia.setString(Integer.toString(jiage)+" gp");
 					 shoujia.setPosition(150, 50);
 					  for (int j = 0; j < zifu.size(); j++) {
 							zifu.get(j).runAction(hide);
@@ -486,9 +485,9 @@ public class SellLayer extends CCLayer{
 					sell.setPosition(400, 50);
 					// Price = 3*HP + 2*(fire + ice + poison resistance). For example, 10, 1, 2, 3
 					// give 30 + 12 = 42.
-					int p1=(int)(zhuangbei.get(i).gethpl()*3+zhuangbei.get(i).gethk()*2+zhuangbei.get(i).getbk()*2);
-	                maney=zhuangbei.get(i).getdk()*2+p1;
-					shoujia.setString(Integer.toString(maney)+" gp");
+					int p1=zhuangbei.get(i).gethpl()*3+zhuangbei.get(i).gethk()*2+zhuangbei.get(i).getbk()*2;
+	                jiage=zhuangbei.get(i).getdk()*2+p1;
+					shoujia.setString(Integer.toString(jiage)+" gp");
 					shoujia.setPosition(150, 50);
 					String []messsag1=zhuangbei.get(i).getdiscribe().split("\n");
 					
@@ -520,9 +519,9 @@ public class SellLayer extends CCLayer{
 					 bk.setString("冰抗："+zhuangbei.get(i).getbk());
 					 dk.setString("毒抗："+zhuangbei.get(i).getdk());
 					 sell.setPosition(400, 50);
-					 int p1=(int)(zhuangbei.get(i).gethpl()*3+zhuangbei.get(i).gethk()*2+zhuangbei.get(i).getbk()*2);
-	                 maney=zhuangbei.get(i).getdk()*2+p1;
-					 shoujia.setString(Integer.toString(maney)+" gp");
+					 int p1=zhuangbei.get(i).gethpl()*3+zhuangbei.get(i).gethk()*2+zhuangbei.get(i).getbk()*2;
+	                 jiage=zhuangbei.get(i).getdk()*2+p1;
+					 shoujia.setString(Integer.toString(jiage)+" gp");
 					 shoujia.setPosition(150, 50);
 					  for (int j = 0; j < zifu.size(); j++) {
 							zifu.get(j).runAction(hide);
@@ -553,8 +552,8 @@ public class SellLayer extends CCLayer{
 					lx.setPosition(150, 600);
 					sell.setPosition(400, 50);
 					// Consumables carry their own sell price instead of a formula.
-					maney=xhflag.getmoney();
-					shoujia.setString(Integer.toString(maney)+" gp");
+					jiage=xhflag.getmoney();
+					shoujia.setString(Integer.toString(jiage)+" gp");
 					shoujia.setPosition(150, 50);
 					xiaohaoarram=CCLabel.makeLabel(" ", "Arial", 40);
 					String []messsag1=xiaohao.get(i).getdescribe().split("\n");
@@ -575,8 +574,8 @@ public class SellLayer extends CCLayer{
 					 int desy=250;
                      mc.setString(xiaohao.get(i).getname());
 					 lx.setString(xiaohao.get(i).gettype());
-					 maney=xhflag.getmoney();
-					 shoujia.setString(Integer.toString(maney)+" gp");
+					 jiage=xhflag.getmoney();
+					 shoujia.setString(Integer.toString(jiage)+" gp");
 					 shoujia.setPosition(150, 50);
 					  for (int j = 0; j < zifu.size(); j++) {
 							zifu.get(j).runAction(hide);
@@ -600,8 +599,8 @@ public class SellLayer extends CCLayer{
 		// Forces the next weapon tap to rebuild the detail labels.
 		mc=null;
 		Cundangduqu wuqicun=new Cundangduqu(mydata);
-		SQLiteDatabase clreadrework=mydata.getWritableDatabase();
-		Cursor cursor=clreadrework.query("wuqicundang", null, null, null, null, null, null);
+		SQLiteDatabase db=mydata.getWritableDatabase();
+		Cursor cursor=db.query("wuqicundang", null, null, null, null, null, null);
 		while (cursor.moveToNext()) 
 		{
 	    	int id=cursor.getInt(0);
@@ -653,8 +652,8 @@ public class SellLayer extends CCLayer{
 		initt();
 		magic=null;
 		Cundangduqu wuqicun=new Cundangduqu(mydata);
-		SQLiteDatabase clreadrework=mydata.getWritableDatabase();
-		Cursor cursor=clreadrework.query("cailiaocundang", null, null, null, null, null, null);
+		SQLiteDatabase db=mydata.getWritableDatabase();
+		Cursor cursor=db.query("cailiaocundang", null, null, null, null, null, null);
 		while (cursor.moveToNext()) 
 		{
 			// In the material table, column 0 is the tag and column 1 the count, with no id
@@ -702,8 +701,8 @@ public class SellLayer extends CCLayer{
 		initt();
 		hpl=null;
 		Cundangduqu wuqicun=new Cundangduqu(mydata);
-		SQLiteDatabase clreadrework=mydata.getWritableDatabase();
-		Cursor cursor=clreadrework.query("zhuangbeicundang", null, null, null, null, null, null);
+		SQLiteDatabase db=mydata.getWritableDatabase();
+		Cursor cursor=db.query("zhuangbeicundang", null, null, null, null, null, null);
 		while (cursor.moveToNext()) 
 		{
 			int id=cursor.getInt(0);
@@ -744,8 +743,8 @@ public class SellLayer extends CCLayer{
 		initt();
 		xiaohaoarram=null;
 		Cundangduqu wuqicun=new Cundangduqu(mydata);
-		SQLiteDatabase clreadrework=mydata.getWritableDatabase();
-		Cursor cursor=clreadrework.query("xiaohaocundang", null, null, null, null, null, null);
+		SQLiteDatabase db=mydata.getWritableDatabase();
+		Cursor cursor=db.query("xiaohaocundang", null, null, null, null, null, null);
 		while (cursor.moveToNext()) 
 		{
 			// The consumable table has the same tag/count layout as materials.

@@ -57,7 +57,7 @@ public class ShoppingLayer extends CCLayer{
 	 * Shows the balance read at construction. It is only refreshed after a purchase.
 	 */
 	CCLabel money1=CCLabel.makeLabel(RreadLayer.mymoney+" gp", "Arial",30); //显示主角的金币数量。
-	int maney;                    //购买商品的时候所用的金币数量。
+	int jiage;                    //购买商品的时候所用的金币数量。
 	public ShoppingLayer() {
 		mydata=MainActivity.mydata;
 		message.add(describe);
@@ -156,28 +156,28 @@ public class ShoppingLayer extends CCLayer{
 				}
 			}
 		}
-            // Buying needs a prior selection, so flag is non-null. The price used is the maney
+            // Buying needs a prior selection, so flag is non-null. The price used is the jiage
             // computed when that item's panel was last built.
             if(flag!=null&&CGRect.intersects(dianji, sell.getBoundingBox())){           //点击购买按钮。
-               SQLiteDatabase mydata1=mydata.getWritableDatabase();
+               SQLiteDatabase db=mydata.getWritableDatabase();
                ContentValues values=new ContentValues();
                // The check is >=, so a balance equal to the price is accepted and leaves 0 gp.
-               if(flag.getTag()>0&&flag.getTag()<500&&RreadLayer.mymoney>=maney){     //点击材料。
+               if(flag.getTag()>0&&flag.getTag()<500&&RreadLayer.mymoney>=jiage){     //点击材料。
         	      String where="tag="+Integer.toString(flag.getTag());
-        	      Cursor s=mydata1.query("cailiaocundang", null, where, null, null, null, null);
+        	      Cursor s=db.query("cailiaocundang", null, where, null, null, null, null);
         	      String where1="tag=1";
         	      // The new balance is written to row tag=1 of "message" before the stored
         	      // inventory changes. The static RreadLayer.mymoney and the on-screen label are
         	      // then updated to match.
-        	      values.put("money", RreadLayer.mymoney-maney);
-        	      mydata1.update("message", values, where1, null);
+        	      values.put("money", RreadLayer.mymoney-jiage);
+        	      db.update("message", values, where1, null);
         	      values.clear();
-        	      RreadLayer.mymoney=RreadLayer.mymoney-maney;
+        	      RreadLayer.mymoney=RreadLayer.mymoney-jiage;
         	      money1.setString(RreadLayer.mymoney+" gp");
         	      if(!s.moveToNext()){      //如果数据库中没有存入该材料，那么就新建一个材料数据。
         		    values.put("tag", Integer.toString(flag.getTag()));
         		    values.put("size", "1");
-        		    mydata1.insert("cailiaocundang", null, values);
+        		    db.insert("cailiaocundang", null, values);
        		        values.clear();
         	      }else{                  //如果数据库中存入了该材料，那么就把数量加1.
         		     // Column index 1 of the matching row is read as the current count. The row is
@@ -185,63 +185,59 @@ public class ShoppingLayer extends CCLayer{
         		     int size=s.getInt(1);
         		     values.put("tag", Integer.toString(flag.getTag()));
         		     values.put("size", Integer.toString(size+1));
-        		     mydata1.update("cailiaocundang", values, where, null);
+        		     db.update("cailiaocundang", values, where, null);
        		         values.clear();
         	      }             	   
         	      s.close();
                }
-               if(flag.getTag()>500&&flag.getTag()<1000&&RreadLayer.mymoney>=maney){        //点击武器。
+               if(flag.getTag()>500&&flag.getTag()<1000&&RreadLayer.mymoney>=jiage){        //点击武器。
         	      String where1="tag=1";
-        	      values.put("money", RreadLayer.mymoney-maney);
-        	      mydata1.update("message", values, where1, null);
-        	      RreadLayer.mymoney=RreadLayer.mymoney-maney;
+        	      values.put("money", RreadLayer.mymoney-jiage);
+        	      db.update("message", values, where1, null);
+        	      RreadLayer.mymoney=RreadLayer.mymoney-jiage;
         	      money1.setString(RreadLayer.mymoney+" gp");
       		      values.clear();
-        	      String where="tag="+Integer.toString(flag.getTag());
-         	      mydata1.query("wuqicundang", null, where, null, null, null, null).close();
         	      // Each weapon purchase inserts its own row with sum "0", so buying the same tag
         	      // twice yields two rows.
         	      values.put("tag", Integer.toString(flag.getTag()));
         		  values.put("sum", "0");
-        		  mydata1.insert("wuqicundang", null, values);         	      
+        		  db.insert("wuqicundang", null, values);         	      
         		  values.clear();
                }
-               if(flag.getTag()>1500&&flag.getTag()<2000&&RreadLayer.mymoney>=maney){     //点击消耗。
+               if(flag.getTag()>1500&&flag.getTag()<2000&&RreadLayer.mymoney>=jiage){     //点击消耗。
             	  String where1="tag=1";
-        	      values.put("money", RreadLayer.mymoney-maney);
-        	      mydata1.update("message", values, where1, null);
-        	      RreadLayer.mymoney=RreadLayer.mymoney-maney;
+        	      values.put("money", RreadLayer.mymoney-jiage);
+        	      db.update("message", values, where1, null);
+        	      RreadLayer.mymoney=RreadLayer.mymoney-jiage;
         	      money1.setString(RreadLayer.mymoney+" gp");
         	      values.clear();
         	      String where=("tag="+Integer.toString(flag.getTag()));
-        	      Cursor s=mydata1.query("xiaohaocundang", null, where, null, null, null, null);
+        	      Cursor s=db.query("xiaohaocundang", null, where, null, null, null, null);
         	      if(!s.moveToNext()){       //如果数据库中没有存入该消耗品，那么就新建一个消耗品数据。
             		   values.put("tag", Integer.toString(flag.getTag()));
             		   values.put("size", "1");
-            		   mydata1.insert("xiaohaocundang", null, values);
+            		   db.insert("xiaohaocundang", null, values);
            		       values.clear();
             	   }else{                    //如果数据库中存入了该消耗品，那么就把数量加1.
             		  int a=s.getInt(1);
             		  values.put("tag", Integer.toString(flag.getTag()));
             		  values.put("size", Integer.toString(a+1));
-            		  mydata1.update("xiaohaocundang", values, where, null);
+            		  db.update("xiaohaocundang", values, where, null);
            		      values.clear(); 	  
             	   }
             	   s.close();
                }
-               if(flag.getTag()>2000&&RreadLayer.mymoney>=maney){                          //点击装备。
+               if(flag.getTag()>2000&&RreadLayer.mymoney>=jiage){                          //点击装备。
             	   String where3="tag=1";
-         	       values.put("money", RreadLayer.mymoney-maney);
-         	       mydata1.update("message", values, where3, null);
-         	       RreadLayer.mymoney=RreadLayer.mymoney-maney;
+         	       values.put("money", RreadLayer.mymoney-jiage);
+         	       db.update("message", values, where3, null);
+         	       RreadLayer.mymoney=RreadLayer.mymoney-jiage;
          	       money1.setString(RreadLayer.mymoney+" gp");
         		   values.clear();
-         	       String where=("tag="+Integer.toString(flag.getTag()));
-         	       mydata1.query("zhuangbeicundang", null, where, null, null, null, null).close();
          	       // Like weapons, every equipment purchase inserts a separate row with sum "0".
          	       values.put("tag", Integer.toString(flag.getTag()));
          	       values.put("sum", "0");
-         	       mydata1.insert("zhuangbeicundang", null, values);	  
+         	       db.insert("zhuangbeicundang", null, values);	  
          	       values.clear();
                }
             }
@@ -264,8 +260,8 @@ public class ShoppingLayer extends CCLayer{
 		sell.setPosition(1300, 50);		
 		// Price is (hp*3 + (fire+ice+poison resist)*2) * 1.5, truncated to int. For example, hp 10
 		// with each resist 5 gives (30+30)*1.5 = 90 gp.
-		maney=(int)((zhuangbei.gethpl()*3+zhuangbei.gethk()*2+zhuangbei.getbk()*2+zhuangbei.getdk()*2)*1.5);      //计算价格。
-		shoujia.setString(Integer.toString(maney)+" gp");
+		jiage=(int)((zhuangbei.gethpl()*3+zhuangbei.gethk()*2+zhuangbei.getbk()*2+zhuangbei.getdk()*2)*1.5);      //计算价格。
+		shoujia.setString(Integer.toString(jiage)+" gp");
 		shoujia.setPosition(1040, 50);
 		// Each line of the description gets its own label, 50 px below the previous one. Three
 		// lines land at y=300, 250 and 200.
@@ -296,8 +292,8 @@ public class ShoppingLayer extends CCLayer{
 	    sell.setPosition(1300, 50);
 	    // Consumables sell at 1.5 times their stored value, truncated. For example, 7 becomes 10
 	    // gp.
-	    maney=(int)(xiaohao.getmoney()*1.5);
-	    shoujia.setString(Integer.toString(maney)+" gp");
+	    jiage=(int)(xiaohao.getmoney()*1.5);
+	    shoujia.setString(Integer.toString(jiage)+" gp");
 	    shoujia.setPosition(1040, 50);
 	    String[] words=xiaohao.getdescribe().split("\n");
 	    for(String a:words){
@@ -333,8 +329,8 @@ public class ShoppingLayer extends CCLayer{
 		sell.setPosition(1300, 50);
 		// Price is (damage*2 + ammo + (fire+ice+poison)*3) * 1.5, truncated. For example, damage
 		// 10, ammo 6 and no elemental damage give 26*1.5 = 39 gp.
-		maney=(int)((wuqi.getsh()*2+wuqi.getzdsl()+(wuqi.geths()+wuqi.getbs()+wuqi.getds())*3)*1.5);      //计算价格。
-		shoujia.setString(Integer.toString(maney)+" gp");
+		jiage=(int)((wuqi.getsh()*2+wuqi.getzdsl()+(wuqi.geths()+wuqi.getbs()+wuqi.getds())*3)*1.5);      //计算价格。
+		shoujia.setString(Integer.toString(jiage)+" gp");
 		shoujia.setPosition(1040, 50);
 		String[] words=wuqi.getdescribe().split("\n");
 	     for(String a:words){
@@ -408,8 +404,8 @@ public class ShoppingLayer extends CCLayer{
 		sell.setPosition(1300, 50);	
 		// Price is (magic*3 + pharmacy*2 + hardness*2) * 1.5, truncated toward zero. For example,
 		// all three at 1 gives 10.5, shown as 10 gp.
-		maney=(int)((cailiao.magic*3+cailiao.pharnacy*2+cailiao.yingdu*2)*1.5);       //计算价格。
-		shoujia.setString(Integer.toString(maney)+" gp");
+		jiage=(int)((cailiao.magic*3+cailiao.pharnacy*2+cailiao.yingdu*2)*1.5);       //计算价格。
+		shoujia.setString(Integer.toString(jiage)+" gp");
 		shoujia.setPosition(1040, 50);
 		int desx=1100,desy=300;
 		String[] words=cailiao.getdescribe().split("\n");

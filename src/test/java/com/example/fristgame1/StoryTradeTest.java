@@ -275,7 +275,7 @@ public class StoryTradeTest {
         game.tap(shop.shangping.get(0));
         assertTrue(java.util.Collections.disjoint(coat, Game.texts()));
         game.tap(shop.shangping.get(4));
-        int price = shop.maney;
+        int price = shop.jiage;
         assertEquals((int) ((5 * 3 - 5 * 2 + 2 * 2 + 0) * 1.5), price);
         sql("update message set money=5");
         RreadLayer.mymoney = 5;
