@@ -30,8 +30,7 @@ public CCBitmapFontAtlas gj(Guaiccsprite mg,Zidanccsprite bullet,CCBitmapFontAtl
 		// The duration grows with the distance left to travel, at about 1000 px per second. For
 		// example, x = 600 gives 1.0 s.
 		float t1 = (mg.getPosition().x+400)/1000f;
-		CGPoint p1=new CGPoint();
-		CCMoveTo chong = CCMoveTo.action(t1, p1.ccp(-400, 150));
+		CCMoveTo chong = CCMoveTo.action(t1, CGPoint.ccp(-400, 150));
 		// si is looked up by name when the action fires, so renaming si breaks this callback.
 		CCCallFuncN die = CCCallFuncN.action(this, "si");
 		CCSequence chongdie = CCSequence.actions(chong,die);

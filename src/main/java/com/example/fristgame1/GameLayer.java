@@ -59,7 +59,7 @@ public class GameLayer extends CCLayer{
 	CCCallFuncN shanghaihuishou;
 	Updatazuai updataza;
 	CCRepeatForever ever;
-	CCSequence csq111;
+	CCSequence xingwei;
 	ArrayList<CCSprite> qiang=new ArrayList<CCSprite>();						//障碍组
 	ArrayList<Guaiccsprite> guai=new ArrayList<Guaiccsprite>();
 	ArrayList<Zidanccsprite> zidan=new ArrayList<Zidanccsprite>();
@@ -287,15 +287,15 @@ public class GameLayer extends CCLayer{
 		guai5.setPosition(2000, 2000);
 		
 		// zidanzhuangtian replaces these five, rebuilding zidan from the weapon's ammo count.
-		zidan1=Zidanccsprite.Zidanccsprite(""+Integer.toString(zidantag)+"zd.png", mydata);
+		zidan1=Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png", mydata);
 		zidan1.setTag(3);
-		zidan2=Zidanccsprite.Zidanccsprite(""+Integer.toString(zidantag)+"zd.png", mydata);
+		zidan2=Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png", mydata);
 		zidan2.setTag(3);
-		zidan3=Zidanccsprite.Zidanccsprite(""+Integer.toString(zidantag)+"zd.png", mydata);
+		zidan3=Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png", mydata);
 		zidan3.setTag(3);
-		zidan4=Zidanccsprite.Zidanccsprite(""+Integer.toString(zidantag)+"zd.png", mydata);
+		zidan4=Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png", mydata);
 		zidan4.setTag(3);
-		zidan5=Zidanccsprite.Zidanccsprite(""+Integer.toString(zidantag)+"zd.png", mydata);
+		zidan5=Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png", mydata);
 		zidan5.setTag(3);
 		zidan1.querydata(zidantag);
 		zidan2.querydata(zidantag);
@@ -473,13 +473,13 @@ public class GameLayer extends CCLayer{
 	 */
 	public void zidanzhuangtian()//装填弹药
 	{
-		Zidanccsprite tance=Zidanccsprite.Zidanccsprite(""+Integer.toString(zidantag)+"zd.png", mydata);
+		Zidanccsprite tance=Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png", mydata);
 		tance.querydata(zidantag);
 		int zdsl=tance.getzdsl();
 		zidan.clear();
 		for(int i=0;i<zdsl;i++)
 		{
-			zidan.add(Zidanccsprite.Zidanccsprite(""+Integer.toString(zidantag)+"zd.png", mydata));
+			zidan.add(Zidanccsprite.Zidanccsprite(Integer.toString(zidantag)+"zd.png", mydata));
 			zidan.get(i).setTag(3);
 			zidan.get(i).querydata(zidantag);
 		}
@@ -885,7 +885,7 @@ public class GameLayer extends CCLayer{
 	public void jifen(float f)//角色积分板
 	{
 		yichang(player);
-		rwxt.setString(""+Integer.toString(player.lshp)+"");
+		rwxt.setString(Integer.toString(player.lshp));
 		ge.ge(jifen);
 		shi.shi(jifen);
 		bai.bai(jifen);
@@ -1015,13 +1015,13 @@ public class GameLayer extends CCLayer{
 		
 		if(tag1!=506){
 			// Monster 506 stops where its movement ends (stand) instead of being recycled.
-			csq111=CCSequence.actions((CCFiniteTimeAction) new Guaixingwei().pd(diyi.getxw(),random,pmza,diyi),actionMoveDone);
-			diyi.runAction(csq111);
+			xingwei=CCSequence.actions((CCFiniteTimeAction) new Guaixingwei().pd(diyi.getxw(),random,pmza,diyi),actionMoveDone);
+			diyi.runAction(xingwei);
 		}
 		else if(tag1==506){
 			CCCallFuncN stop=CCCallFuncN.action(this, "stand");
-			csq111=CCSequence.actions((CCFiniteTimeAction) new Guaixingwei().pd(diyi.getxw(),random,pmza,diyi),stop);
-			diyi.runAction(csq111);
+			xingwei=CCSequence.actions((CCFiniteTimeAction) new Guaixingwei().pd(diyi.getxw(),random,pmza,diyi),stop);
+			diyi.runAction(xingwei);
 		}
 		
 
@@ -1093,31 +1093,31 @@ public class GameLayer extends CCLayer{
 	public void remove(Object sender)	//回收
 	{
 		CCSprite sprite=(CCSprite)sender;
-		if(((CCSprite)sprite).getTag()==1)
+		if(sprite.getTag()==1)
 		{
 			qiang.add(sprite);
 			pingmu.remove(sprite);
-		}else if(((CCSprite)sprite).getTag()==2)
+		}else if(sprite.getTag()==2)
 		{
 			sprite.runAction(hide);
 			guai.add((Guaiccsprite)sprite);
 			pingmu.remove(sprite);
-		}else if(((CCSprite)sprite).getTag()==3)
+		}else if(sprite.getTag()==3)
 		{
 			Zidanccsprite s=(Zidanccsprite)sprite;
 			if((s).gettag()==zidantag)
 			{
-				zidan.add((Zidanccsprite)s);
+				zidan.add(s);
 				pingmu.remove(s);
 			}
 			if((s).gettag()==998)
 			{
-				harm.add((Zidanccsprite) s);
+				harm.add(s);
 				pingmu.remove(s);
 			}
 			pingmu.remove(s);
 				
-		}else if(((CCSprite)sprite).getTag()==4)
+		}else if(sprite.getTag()==4)
 		{
 			Zidanccsprite zidan=(Zidanccsprite)sprite;
 			zidan.runAction(hide);
@@ -1128,11 +1128,11 @@ public class GameLayer extends CCLayer{
 				harm.add((Zidanccsprite) sprite);
 				pingmu.remove(sprite);
 			}else{
-				guaizidan.add((Zidanccsprite) zidan);
+				guaizidan.add(zidan);
 				pingmu.remove(zidan);
 			}
 			
-		}else if(((CCSprite)sprite).getTag()==5)
+		}else if(sprite.getTag()==5)
 		{
 			Guaiccsprite guai=(Guaiccsprite)sender;
 			guai.runAction(hide);
@@ -1375,9 +1375,9 @@ public class GameLayer extends CCLayer{
 									// takes 1100 / 550 = 2 s.
 									float duration=(du.getPosition().x+400)/550;
 									CCMoveTo yidong=CCMoveTo.action(duration, CGPoint.ccp(-400, du.getPosition().y));
-									CCCallFuncN cl=CCCallFuncN.action(this,"remove");
-									CCSequence ence=CCSequence.actions(yidong,cl);
-									du.runAction(ence);
+									CCCallFuncN actionMoveDone=CCCallFuncN.action(this,"remove");
+									CCSequence csq=CCSequence.actions(yidong,actionMoveDone);
+									du.runAction(csq);
 									pingmu.add(du);
 									addChild(du);
 								}
@@ -1404,9 +1404,9 @@ public class GameLayer extends CCLayer{
 									
 									float duration=(du.getPosition().x+400)/550;
 									CCMoveTo yidong=CCMoveTo.action(duration, CGPoint.ccp(-400, du.getPosition().y));
-									CCCallFuncN cl=CCCallFuncN.action(this,"remove");
-									CCSequence ence=CCSequence.actions(yidong,cl);
-									du.runAction(ence);
+									CCCallFuncN actionMoveDone=CCCallFuncN.action(this,"remove");
+									CCSequence csq=CCSequence.actions(yidong,actionMoveDone);
+									du.runAction(csq);
 									pingmu.add(du);
 									addChild(du);
 								}
@@ -1561,9 +1561,9 @@ public class GameLayer extends CCLayer{
 									du.runAction(show);
 									float duration=(du.getPosition().x+400)/550;
 									CCMoveTo yidong=CCMoveTo.action(duration, CGPoint.ccp(-400, du.getPosition().y));
-									CCCallFuncN cl=CCCallFuncN.action(this,"remove");
-									CCSequence ence=CCSequence.actions(yidong,cl);
-									du.runAction(ence);
+									CCCallFuncN actionMoveDone=CCCallFuncN.action(this,"remove");
+									CCSequence csq=CCSequence.actions(yidong,actionMoveDone);
+									du.runAction(csq);
 									pingmu.add(du);
 									addChild(du);
 								}
@@ -1589,10 +1589,10 @@ public class GameLayer extends CCLayer{
 									harm.remove(du);
 									float duration=(du.getPosition().x+400)/550;
 									CCMoveTo yidong=CCMoveTo.action(duration, CGPoint.ccp(-400, du.getPosition().y));
-									CCCallFuncN cl=CCCallFuncN.action(this,"remove");
-									CCSequence ence=CCSequence.actions(yidong,cl);
+									CCCallFuncN actionMoveDone=CCCallFuncN.action(this,"remove");
+									CCSequence csq=CCSequence.actions(yidong,actionMoveDone);
 									du.runAction(show);
-									du.runAction(ence);
+									du.runAction(csq);
 									pingmu.add(du);
 									addChild(du);
 								}
@@ -1851,7 +1851,7 @@ public class GameLayer extends CCLayer{
 						CCAnimation animation1 = CCAnimation.animation("kan");
 						animation1.addFrame("510(3).png");
 						CCAnimate action2=CCAnimate.action(0.4f, animation1,true);
-						CCSprite s1=(CCSprite) pingmu.get(i);
+						CCSprite s1=pingmu.get(i);
 						s1.runAction(action2);
 						// The beam row is fixed at the player's height when the warning appears,
 						// not when the beam fires. Only one waringY exists, so two 510 monsters on
@@ -1880,9 +1880,9 @@ public class GameLayer extends CCLayer{
 	 * guaizidan pool at x = 800 on the stored row. The beam plays two frames in 0.6 s and is then
 	 * recycled by remove.
 	 */
-	public void shifang(Object cene)
+	public void shifang(Object sender)
 	{
-		CCSprite sp=(CCSprite)cene;
+		CCSprite sp=(CCSprite)sender;
 		sp.runAction(hide);
 		Zidanccsprite diyi=guaizidan.get(0);
 		guaizidan.remove(diyi);	
@@ -2185,9 +2185,9 @@ public class GameLayer extends CCLayer{
 			}
 			
 		}
-	public void Armeffectremove(Object ence)
+	public void Armeffectremove(Object sender)
 	{
-		CCSprite ccsprite=(CCSprite)ence;
+		CCSprite ccsprite=(CCSprite)sender;
 		ccsprite.runAction(hide);
 		remove(ccsprite);
 	}			

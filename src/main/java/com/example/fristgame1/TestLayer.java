@@ -6,9 +6,8 @@ import org.cocos2d.nodes.CCSprite;
 public class TestLayer extends CCLayer{
 	CCSprite cs1=Numccsprite.numccsprite("0.png");
 	public TestLayer(){
-		Numccsprite n=(Numccsprite) cs1;
-		n.setPosition(500, 500);
-		this.addChild(n);
+		cs1.setPosition(500, 500);
+		this.addChild(cs1);
 	}
 
 }
