@@ -208,16 +208,16 @@ public class JuqingLayer extends CCLayer {
 			switch(i){
 			// 进入王宫
 			case 1:
-			// l becomes 1 if item 2008 is among the carried equipment; only then is the player let
-			// in.
-			int l=0;
+			// youzhuangbei becomes 1 if item 2008 is among the carried equipment; only then is the
+			// player let in.
+			int youzhuangbei=0;
 			
 				for (int s=0;s<RreadLayer.bearzhuangbei.size();s++){
 					// 查找装备2008
 					if(RreadLayer.bearzhuangbei.get(s).gettag()==2008)
-						l=1;
+						youzhuangbei=1;
 				}
-				if(l==0){
+				if(youzhuangbei==0){
 					npcdialogue.setString("敢耍我！！");
 				}
 				else{
@@ -228,22 +228,22 @@ public class JuqingLayer extends CCLayer {
 
 				break;
 			case 3:// 向商人购买，购买信息
-				int f =0;
+				int money =0;
 				// Money comes from column 1 of the message row tag=1, with the last row winning.
-				// With no row, f stays 0, and because sdmoney is at least 50 the purchase is
+				// With no row, money stays 0, and because sdmoney is at least 50 the purchase is
 				// refused.
 				Cursor expenditure = db.query("message", null, "tag=1", null, null,null, null);
 				while (expenditure.moveToNext()) {
-					f= expenditure.getInt(1);// 获取现有金钱
+					money= expenditure.getInt(1);// 获取现有金钱
 				}
 				expenditure.close();
-				if(f>=sdmoney){
+				if(money>=sdmoney){
 					// Money is stored as text. The database copy and RreadLayer.mymoney are both
 					// set to the same new value.
-					values.put("money", Integer.toString(f-sdmoney));
+					values.put("money", Integer.toString(money-sdmoney));
 					db.update("message", values, "tag=1", null);// 刷新数据库
 					values.clear();
-					RreadLayer.mymoney = f - sdmoney;// 更新内存中的金钱
+					RreadLayer.mymoney = money - sdmoney;// 更新内存中的金钱
 					//增长好感度
 					haogandu(1,1);
 				
@@ -1024,13 +1024,13 @@ public class JuqingLayer extends CCLayer {
 	//刷新金钱
 	public void gpincrease(int s){
 		// 获取当前金钱
-		int f = 0;
+		int money = 0;
 		Cursor cursor = db.query("message", null, "tag=1", null, null, null,null);
 		while (cursor.moveToNext()) {
-			f = cursor.getInt(1);
+			money = cursor.getInt(1);
 		}
 		cursor.close();
-		values.put("money", Integer.toString(f+s));
+		values.put("money", Integer.toString(money+s));
 		db.update("message", values, "tag=1", null);// 刷新数据库
 		values.clear();
 	}

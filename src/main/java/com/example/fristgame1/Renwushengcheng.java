@@ -25,9 +25,8 @@ public  class Renwushengcheng {
          ContentValues values=new ContentValues();
          // Math.random()*2+1 lies in [1,3), so the cast gives 1 (monster quest) or 2 (material
          // quest) with equal chance.
-         double panduan=Math.random()*2+1;//随机判断是打怪还是交材料；
-        int panduan1=(int)panduan;
-        if (panduan1==1){
+        int panduan=(int)(Math.random()*2+1);//随机判断是打怪还是交材料；
+        if (panduan==1){
             target=guai[(int)(Math.random()*guai.length)];
             // A monster quest asks for 1 to 15 kills.
             size=(int)(Math.random()*15)+1;
@@ -59,7 +58,7 @@ public  class Renwushengcheng {
             values.clear();
             // Reset so the next quest does not inherit this count.
             estatesize=1;
-        }else if (panduan1==2){
+        }else if (panduan==2){
             target=cailiao[(int)(Math.random()*cailiao.length)];
             // A material quest asks for 1 to 8 units.
             size=(int)(Math.random()*8)+1;
