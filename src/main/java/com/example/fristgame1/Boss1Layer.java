@@ -1175,11 +1175,9 @@ public class Boss1Layer extends CCLayer {
 			Zidanccsprite zidank = (Zidanccsprite) sender;
 			if(zidank.gettag()==zidantag){
 				zidan.add(zidank);
-				pingmu.remove(ns);
 			}
             if(zidank.gettag()==998){
             	harm.add(zidank);
-            	pingmu.remove(ns);
             }
             pingmu.remove(ns);
 		}else if(ns.getTag()==4){

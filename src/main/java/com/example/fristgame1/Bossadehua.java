@@ -135,7 +135,6 @@ public class Bossadehua extends CCLayer{
 	 * tiaotiao compare y with 150, so this y must stay in step with them.
 	 */
 	CGPoint init;
-	int bosssiwang=1;
 	private int hpl=0,hk=0,bk=0,dk=0;
 	/**
 	 * harm holds six pooled sprites that take data tag 998 when spawned. A 998 sprite is not
@@ -994,11 +993,9 @@ public class Bossadehua extends CCLayer{
 			Zidanccsprite s = (Zidanccsprite) sprite;
 			if (s.gettag()==zidantag) {
 				zidan.add(s);
-				pingmu.remove(s);
 			}
 			if (s.gettag()==998) {
 				harm.add(s);
-				pingmu.remove(s);
 			}
 			pingmu.remove(s);
 		}else if (sprite.getTag()==4) {

@@ -1108,12 +1108,10 @@ public class GameLayer extends CCLayer{
 			if((s).gettag()==zidantag)
 			{
 				zidan.add(s);
-				pingmu.remove(s);
 			}
 			if((s).gettag()==998)
 			{
 				harm.add(s);
-				pingmu.remove(s);
 			}
 			pingmu.remove(s);
 				
