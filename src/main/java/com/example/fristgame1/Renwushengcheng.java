@@ -233,16 +233,12 @@ public  class Renwushengcheng {
             }
             cursor.close();
         }else if (wupin>500&&wupin<1000){
-            String where = "tag=" + Integer.toString(wupin);
-            db.query("wuqicundang",null,where,null,null,null,null).close();
             values.put("tag",Integer.toString(wupin));
             values.put("sum","0");
             db.insert("wuqicundang",null,values);
             values.clear();
         }
         else if (wupin>2000){
-            String where = "tag=" + Integer.toString(wupin);
-            db.query("zhuangbeicundang",null,where,null,null,null,null).close();
             values.put("tag",Integer.toString(wupin));
             values.put("sum","0");
             db.insert("zhuangbeicundang",null,values);
